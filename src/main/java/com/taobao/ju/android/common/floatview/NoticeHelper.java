@@ -52,7 +52,7 @@ public class NoticeHelper {
 			Context context = this.context;
 			if (business == null)
 				business = new NoticeBusiness(context, null);
-			business.getNoticeInfo(new NoticeHelper$1(this));
+			business.getNoticeInfo(new NoticeInfoListener(this));
 		}
 	}
 

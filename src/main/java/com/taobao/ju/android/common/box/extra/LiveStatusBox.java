@@ -112,7 +112,7 @@ public class LiveStatusBox extends Box implements View.OnClickListener {
     /**
      * 接口的回调处理
      */
-    private INetListener netListener = new LiveStatusBox$1(this);
+    private INetListener netListener = new LiveStatusListener(this);
 
     @Override
     public void onDestroy() {

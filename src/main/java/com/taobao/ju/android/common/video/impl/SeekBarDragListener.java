@@ -6,13 +6,13 @@ import android.widget.SeekBar;
  * While the user drags, the controller stays visible and only the time label follows. The real
  * seek happens once on release.
  */
-class DefaultUIController$3 implements SeekBar.OnSeekBarChangeListener {
+class SeekBarDragListener implements SeekBar.OnSeekBarChangeListener {
 
 	final DefaultUIController controller;
 
 	private int newPosition = 0;
 
-	DefaultUIController$3(DefaultUIController controller) {
+	SeekBarDragListener(DefaultUIController controller) {
 		this.controller = controller;
 	}
 

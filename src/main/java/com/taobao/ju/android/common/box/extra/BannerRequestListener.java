@@ -9,10 +9,10 @@ import com.taobao.ju.android.sdk.exception.GenericException;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-class BannerBlock$1 implements INetListener {
+class BannerRequestListener implements INetListener {
     final BannerPageBlock this$0;
 
-    BannerBlock$1(BannerPageBlock block) {
+    BannerRequestListener(BannerPageBlock block) {
         this.this$0 = block;
     }
 

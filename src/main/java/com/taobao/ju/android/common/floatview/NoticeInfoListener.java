@@ -12,10 +12,10 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Network callback for the notice request. Only success does anything; errors and exceptions go to
  * the base adapter alone.
  */
-class NoticeHelper$1 extends INetEventAdapter {
+class NoticeInfoListener extends INetEventAdapter {
     final NoticeHelper noticeHelper;
 
-    NoticeHelper$1(final NoticeHelper noticeHelper) {
+    NoticeInfoListener(final NoticeHelper noticeHelper) {
         this.noticeHelper = noticeHelper;
     }
 

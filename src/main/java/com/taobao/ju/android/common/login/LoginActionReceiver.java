@@ -16,10 +16,10 @@ import com.taobao.login4android.broadcast.LoginBroadcastHelper;
  * Handles one login outcome. It unregisters itself on the first broadcast it gets, so each
  * registration gives the listener at most one callback.
  */
-final class LoginHelper$1 extends BroadcastReceiver {
+final class LoginActionReceiver extends BroadcastReceiver {
     final ILoginListener val$listener;
     
-    LoginHelper$1(final ILoginListener val$listener) {
+    LoginActionReceiver(final ILoginListener val$listener) {
         super();
         this.val$listener = val$listener;
     }

@@ -1,9 +1,5 @@
 package com.taobao.ju.android.common.box.extra;
 
-import android.os.Message;
-import android.text.TextUtils;
-
-import com.taobao.ju.android.live.LiveDMClient;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.model.livedetail.LiveDetailResponse;
 import com.taobao.ju.android.sdk.exception.GenericException;
@@ -12,12 +8,12 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Callback that fetches the live group chat topic and starts the message client.
+ * Callback that sets the live status label from the detail response.
  */
-class LiveDMBox$3 implements INetListener {
-    final LiveDMBox box;
+class LiveStatusListener implements INetListener {
+    final LiveStatusBox box;
 
-    LiveDMBox$3(LiveDMBox box) {
+    LiveStatusListener(LiveStatusBox box) {
         super();
         this.box = box;
     }
@@ -26,27 +22,28 @@ class LiveDMBox$3 implements INetListener {
     }
 
     public void onException(int type, Object param, GenericException exception) {
-        // Any failure clears the topic, so no stale topic stays in use.
-        this.box.mTopic = null;
+        // 8 is View.GONE. The label is hidden when the request fails.
+        this.box.statusText.setVisibility(8);
     }
 
     public void onSuccess(int type, MtopResponse response, BaseOutDo outDo, Object param) throws GenericException {
         if(outDo != null) {
             LiveDetailResponse.LiveDetailData data = ((LiveDetailResponse)outDo).data;
-            // An empty groupChatNum is ignored, and the previous topic stays.
-            if(data != null && !TextUtils.isEmpty(data.groupChatNum)) {
-                this.box.mTopic = data.groupChatNum;
-                LiveDMClient.init(this.box.mTopic, this.box.mDMMsgListener);
-                // Drop any pending message 1 first, so only one is queued after initialisation.
-                this.box.mHandler.removeMessages(1);
-                Message message = this.box.mHandler.obtainMessage(1);
-                this.box.mHandler.sendMessage(message);
+            // Status 0 gets one label. Every other status value gets the second label.
+            if(data.status == 0) {
+                this.box.statusText.setText(" 直播中");
+            }
+            else if(data.status == 1) {
+                this.box.statusText.setText(" 回放中");
+            }
+            else {
+                this.box.statusText.setText(" 回放中");
             }
         }
     }
 
     public void onError(int type, MtopResponse response, Object param) throws GenericException {
-        this.box.mTopic = null;
+        this.box.statusText.setVisibility(8);
     }
 
     public void onUITaskEnd(int type, Object param) throws GenericException {

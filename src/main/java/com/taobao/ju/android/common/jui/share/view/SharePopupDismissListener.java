@@ -2,10 +2,10 @@ package com.taobao.ju.android.common.jui.share.view;
 
 import android.widget.PopupWindow;
 
-class ShareView$2 implements PopupWindow.OnDismissListener {
+class SharePopupDismissListener implements PopupWindow.OnDismissListener {
     final ShareView shareView;
 
-    ShareView$2(ShareView shareView) {
+    SharePopupDismissListener(ShareView shareView) {
         this.shareView = shareView;
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.os.ParcelableCompatCreatorCallbacks;
  * Creator callbacks that pass the class loader through, so nested parcelables in the saved state
  * can be resolved.
  */
-final class VerticalViewPager$SavedState$1
+final class VerticalPagerSavedStateCallbacks
   implements ParcelableCompatCreatorCallbacks<VerticalViewPager.SavedState>
 {
   public VerticalViewPager.SavedState createFromParcel(Parcel paramParcel, ClassLoader paramClassLoader)

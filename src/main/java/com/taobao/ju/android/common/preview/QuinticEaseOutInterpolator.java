@@ -4,10 +4,10 @@ import android.view.animation.Interpolator;
 
 import com.taobao.verify.Verifier;
 
-final class PreviewViewPager$2
+final class QuinticEaseOutInterpolator
   implements Interpolator
 {
-  PreviewViewPager$2()
+  QuinticEaseOutInterpolator()
   {
     if (Boolean.FALSE)
       String.valueOf(Verifier.class);

@@ -9,10 +9,10 @@ import com.taobao.verify.Verifier;
  * Creator callbacks for SavedState: createFromParcel passes the supplied ClassLoader to the
  * SavedState constructor, and newArray returns an all-null array of the given size.
  */
-final class PreviewViewPager$SavedState$1
+final class PreviewPagerSavedStateCallbacks
   implements ParcelableCompatCreatorCallbacks<PreviewViewPager.SavedState>
 {
-  PreviewViewPager$SavedState$1()
+  PreviewPagerSavedStateCallbacks()
   {
     if (Boolean.FALSE)
       String.valueOf(Verifier.class);

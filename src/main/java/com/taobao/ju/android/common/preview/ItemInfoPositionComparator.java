@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders ItemInfo entries by ascending position; the sign of the position difference gives the
  * ordering.
  */
-final class PreviewViewPager$1
+final class ItemInfoPositionComparator
   implements Comparator
 {
-  PreviewViewPager$1()
+  ItemInfoPositionComparator()
   {
     if (Boolean.FALSE)
       String.valueOf(Verifier.class);

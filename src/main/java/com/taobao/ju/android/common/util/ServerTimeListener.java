@@ -14,7 +14,7 @@ import mtopsdk.mtop.domain.MtopResponse;
      * 构造一个返回结果处理的监听器
      *
      */
-    final class ServerTimeSynchronizer$1 extends INetEventAdapter {
+    final class ServerTimeListener extends INetEventAdapter {
 
         /**
          * Wall-clock time at which the request was sent.
@@ -22,7 +22,7 @@ import mtopsdk.mtop.domain.MtopResponse;
         final long starttime;
         final Context context;
 
-        ServerTimeSynchronizer$1(long starttime, Context context) {
+        ServerTimeListener(long starttime, Context context) {
             this.starttime = starttime;
             this.context = context;
         }

@@ -2,12 +2,12 @@ package com.taobao.ju.android.common.preview;
 
 import com.taobao.verify.Verifier;
 
-class PreviewViewPager$3
+class EndScrollRunnable
   implements Runnable
 {
   final PreviewViewPager pager;
 
-  PreviewViewPager$3(PreviewViewPager pager)
+  EndScrollRunnable(PreviewViewPager pager)
   {
     this.pager = pager;
     if (Boolean.FALSE)

@@ -7,12 +7,12 @@ import android.view.View;
 import com.taobao.ju.android.common.jui.share.model.TargetItemAdapter;
 
 // 设置space
-class ShareTargetView$2 extends RecyclerView.ItemDecoration {
+class TargetItemSpacingDecoration extends RecyclerView.ItemDecoration {
     final ShareTargetView shareTargetView;
     final TargetItemAdapter adapter;
     final int itemSpacing;
 
-    ShareTargetView$2(ShareTargetView shareTargetview, TargetItemAdapter adapter, int itemSpacing) {
+    TargetItemSpacingDecoration(ShareTargetView shareTargetview, TargetItemAdapter adapter, int itemSpacing) {
         this.shareTargetView = shareTargetview;
         this.adapter = adapter;
         this.itemSpacing = itemSpacing;

@@ -15,10 +15,10 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * 首页盒子数据请求回调
  */
-class BoxsysBlock$2 extends INetEventAdapter {
+class BoxsysDataListener extends INetEventAdapter {
     final BoxsysBlock this$0;
 
-    BoxsysBlock$2(BoxsysBlock block) {
+    BoxsysDataListener(BoxsysBlock block) {
         this.this$0 = block;
     }
 

@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Forwards pager events to the indicator and tracks the current index.
  */
-class BannerFrame$1 implements ViewPager.OnPageChangeListener {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     final BannerFrame frame;
 
-    BannerFrame$1(BannerFrame frame) {
+    BannerPageChangeListener(BannerFrame frame) {
         super();
         this.frame = frame;
     }
