@@ -14,10 +14,10 @@ import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-class ShakeHelper$MyOnShakeListener$1 implements INetListener {
+class ShakeDataListener implements INetListener {
     final ShakeHelper.MyOnShakeListener outer;
 
-    ShakeHelper$MyOnShakeListener$1(
+    ShakeDataListener(
             ShakeHelper.MyOnShakeListener shakeListener) {
         super();
 

@@ -10,7 +10,7 @@ import com.taobao.ju.android.sdk.util.Logger;
  * Forwards only stage events signed with AtmosphereLayer.Lua_sign. Events with other signs are
  * ignored, and exceptions are logged and dropped.
  */
-class AtmosphereLayer$4 extends BroadcastReceiver {
+class LuaStageEventReceiver extends BroadcastReceiver {
 	final AtmosphereLayer layer;
 
 	public void onReceive(Context context, Intent intent) {
@@ -32,7 +32,7 @@ class AtmosphereLayer$4 extends BroadcastReceiver {
     
 	}
 
-	AtmosphereLayer$4(AtmosphereLayer atmospherelayer) {
+	LuaStageEventReceiver(AtmosphereLayer atmospherelayer) {
 		layer = atmospherelayer;
 	}
 }

@@ -10,10 +10,10 @@ import com.taobao.verify.Verifier;
  * Finishes the activity on any of the three login result actions and ignores all others. It hears
  * only broadcasts sent through LocalBroadcastManager.
  */
-class ResultActivity$1 extends BroadcastReceiver {
+class LoginFinishReceiver extends BroadcastReceiver {
     final ResultActivity activity;
 
-    ResultActivity$1(ResultActivity activity) {
+    LoginFinishReceiver(ResultActivity activity) {
         super();
         if(Boolean.FALSE) {
             String.valueOf(Verifier.class);

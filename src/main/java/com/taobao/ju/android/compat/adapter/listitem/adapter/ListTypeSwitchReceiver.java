@@ -8,7 +8,7 @@ import android.content.Intent;
  * broadcast
  *
  */
-class ItemListTypeManager$1 extends BroadcastReceiver
+class ListTypeSwitchReceiver extends BroadcastReceiver
 {
 
     /**
@@ -16,7 +16,7 @@ class ItemListTypeManager$1 extends BroadcastReceiver
      */
     final ItemListTypeChanger changer;
     final ListTypeSwitchController controller;
-    ItemListTypeManager$1(ListTypeSwitchController controller, ItemListTypeChanger changer)
+    ListTypeSwitchReceiver(ListTypeSwitchController controller, ItemListTypeChanger changer)
     {
         super();
         this.controller = controller;

@@ -12,10 +12,10 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * Network callback that records whether the current user is a seller.
  */
-class JuAppDelegate$9$1 implements INetListener {
+class SellerCheckListener implements INetListener {
     final JuAppDelegate$9 parent;
 
-    JuAppDelegate$9$1(JuAppDelegate$9 parent) {
+    SellerCheckListener(JuAppDelegate$9 parent) {
         super();
         this.parent = parent;
         if (Boolean.FALSE) {

@@ -11,12 +11,12 @@ import mtopsdk.mtop.domain.MtopResponse;
  * success with no response all go to errorAnalysis. Only a real response's data JSON reaches
  * startAnalysis. Nothing happens while strategy is null.
  */
-class HudongNet$1
+class HudongNetListener
   implements INetListener
 {
   final HudongNet this$0;
 
-  HudongNet$1(HudongNet outer)
+  HudongNetListener(HudongNet outer)
   {
     this.this$0 = outer;
   }

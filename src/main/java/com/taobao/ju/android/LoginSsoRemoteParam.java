@@ -9,10 +9,10 @@ import com.taobao.verify.Verifier;
  * Parameters for TBSsoLogin. Device id, IMEI, IMSI and server time are always null. Apdid, app
  * key, TTID and umid token are read from AppInfo or the data provider on every call.
  */
-class ResultActivity$2 implements ISsoRemoteParam {
+class LoginSsoRemoteParam implements ISsoRemoteParam {
     final ResultActivity activity;
 
-    ResultActivity$2(ResultActivity activity) {
+    LoginSsoRemoteParam(ResultActivity activity) {
         super();
         if(Boolean.FALSE) {
             String.valueOf(Verifier.class);

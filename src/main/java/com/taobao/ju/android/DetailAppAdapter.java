@@ -10,10 +10,10 @@ import com.taobao.verify.Verifier;
  * Supplies the application, app key, TTID and version name to the detail adapter, all taken from
  * EnvConfig.
  */
-class JuAppDelegate$1 implements IAppAdapter {
+class DetailAppAdapter implements IAppAdapter {
     final JuAppDelegate delegate;
 
-    JuAppDelegate$1(JuAppDelegate delegate) {
+    DetailAppAdapter(JuAppDelegate delegate) {
         super();
         this.delegate = delegate;
         if (Boolean.FALSE) {

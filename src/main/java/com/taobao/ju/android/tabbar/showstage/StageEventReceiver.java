@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.taobao.ju.android.sdk.util.LogUtil;
 
-class StageManager$1 extends BroadcastReceiver {
+class StageEventReceiver extends BroadcastReceiver {
     final /* synthetic */ StageManager this$0;
 
-    StageManager$1(final StageManager stageManager) {
+    StageEventReceiver(final StageManager stageManager) {
         super();
         this.this$0 = stageManager;
     }

@@ -13,12 +13,12 @@ import com.taobao.login4android.broadcast.LoginBroadcastHelper;
  * Receives the result of one login request. It unregisters itself on success, failure or cancel,
  * so it reports at most one of them.
  */
-class AliTaoLoginImpl$1 extends BroadcastReceiver {
+class LoginResultReceiver extends BroadcastReceiver {
     final AliTaoLoginImpl outer;
     final ILoginListener listener;
     final int requestCode;
 
-    AliTaoLoginImpl$1(AliTaoLoginImpl outer, ILoginListener listener, int requestCode) {
+    LoginResultReceiver(AliTaoLoginImpl outer, ILoginListener listener, int requestCode) {
         super();
         this.outer = outer;
         this.listener = listener;
