@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-class LiveVideoActivity$21 implements ViewTreeObserver.OnGlobalLayoutListener {
+class EditBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$21(LiveVideoActivity activity) {
+    EditBarLayoutListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

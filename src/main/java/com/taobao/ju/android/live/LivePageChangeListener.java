@@ -7,10 +7,10 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
 
-class LiveVideoActivity$4 implements ViewPager.OnPageChangeListener {
+class LivePageChangeListener implements ViewPager.OnPageChangeListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$4(LiveVideoActivity activity) {
+    LivePageChangeListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

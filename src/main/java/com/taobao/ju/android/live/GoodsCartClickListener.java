@@ -12,10 +12,10 @@ import com.taobao.ju.track.param.JParamBuilder;
 /**
  * 点击加入购物车
  */
-class LiveVideoActivity$15 implements GoodsPackagePopupWindow.IOnCartClickListener {
+class GoodsCartClickListener implements GoodsPackagePopupWindow.IOnCartClickListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$15(LiveVideoActivity activity) {
+    GoodsCartClickListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

@@ -2,10 +2,10 @@ package com.taobao.ju.android.live;
 
 import android.view.View;
 
-class LiveVideoActivity$5 implements View.OnClickListener {
+class HideKeyboardClickListener implements View.OnClickListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$5(LiveVideoActivity activity) {
+    HideKeyboardClickListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

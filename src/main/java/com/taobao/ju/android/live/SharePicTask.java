@@ -14,11 +14,11 @@ import com.taobao.ju.android.live.utils.LiveShareUtils;
 /**
  * Builds the share picture off the UI thread. The result is both stored in mBitmap and returned.
  */
-class LiveVideoActivity$20$1 extends AsyncTask {
+class SharePicTask extends AsyncTask {
     final Bitmap coverBitmap;
-    final LiveVideoActivity$20 listener;
+    final ShareCoverListener listener;
 
-    LiveVideoActivity$20$1(LiveVideoActivity$20 listener, Bitmap bitmap) {
+    SharePicTask(ShareCoverListener listener, Bitmap bitmap) {
         super();
         this.listener = listener;
         coverBitmap = bitmap;

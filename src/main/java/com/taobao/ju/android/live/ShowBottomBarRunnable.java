@@ -1,9 +1,9 @@
 package com.taobao.ju.android.live;
 
-class LiveVideoActivity$2$1 implements Runnable {
-    final LiveVideoActivity$2 listener;
+class ShowBottomBarRunnable implements Runnable {
+    final KeyboardChangedListener listener;
     
-    LiveVideoActivity$2$1(LiveVideoActivity$2 listener) {
+    ShowBottomBarRunnable(KeyboardChangedListener listener) {
         this.listener = listener;
     }
     

@@ -5,11 +5,11 @@ import com.taobao.ju.android.live.model.ChatRoomInfo;
 /**
  * Applies chat room counts on the UI thread.
  */
-class LiveVideoActivity$10$1 implements Runnable {
+class ChatRoomInfoRunnable implements Runnable {
     final ChatRoomInfo chatRoomInfo;
-    final LiveVideoActivity$10 listener;
+    final ChatRoomInfoListener listener;
 
-    LiveVideoActivity$10$1(LiveVideoActivity$10 listener, ChatRoomInfo chatRoomInfo) {
+    ChatRoomInfoRunnable(ChatRoomInfoListener listener, ChatRoomInfo chatRoomInfo) {
         this.listener = listener;
         this.chatRoomInfo = chatRoomInfo;
 

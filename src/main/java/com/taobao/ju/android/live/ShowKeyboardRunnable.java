@@ -1,9 +1,9 @@
 package com.taobao.ju.android.live;
 
-class LiveVideoActivity$18 implements Runnable {
+class ShowKeyboardRunnable implements Runnable {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$18(LiveVideoActivity activity) {
+    ShowKeyboardRunnable(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

@@ -10,10 +10,10 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * Handles the live detail request. Every failure path hides progress and shows the error view.
  */
-class LiveVideoActivity$19 implements INetListener {
+class LiveDetailListener implements INetListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$19(LiveVideoActivity activity) {
+    LiveDetailListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

@@ -2,10 +2,10 @@ package com.taobao.ju.android.live;
 
 import android.view.View;
 
-class LiveVideoActivity$6 implements View.OnClickListener {
+class ShowKeyboardClickListener implements View.OnClickListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$6(LiveVideoActivity activity) {
+    ShowKeyboardClickListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

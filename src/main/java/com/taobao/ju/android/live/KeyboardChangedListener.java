@@ -2,10 +2,10 @@ package com.taobao.ju.android.live;
 
 import com.taobao.ju.android.live.ui.view.LiveKeyboardLayout;
 
-class LiveVideoActivity$2 implements LiveKeyboardLayout.OnKeyboardChangedListener {
+class KeyboardChangedListener implements LiveKeyboardLayout.OnKeyboardChangedListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$2(LiveVideoActivity activity) {
+    KeyboardChangedListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     
@@ -13,7 +13,7 @@ class LiveVideoActivity$2 implements LiveKeyboardLayout.OnKeyboardChangedListene
         // Restores the bars 50 ms after the keyboard hides. Nothing is restored once the live has
         // ended.
         if(!isShow && !this.activity.mLiveEnded) {
-            this.activity.mContainer.postDelayed(new LiveVideoActivity$2$1(this), 50L);
+            this.activity.mContainer.postDelayed(new ShowBottomBarRunnable(this), 50L);
         }
 
     }

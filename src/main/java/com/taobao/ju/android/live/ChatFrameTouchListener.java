@@ -3,10 +3,10 @@ package com.taobao.ju.android.live;
 import android.view.MotionEvent;
 import android.view.View;
 
-class LiveVideoActivity$12 implements View.OnTouchListener {
+class ChatFrameTouchListener implements View.OnTouchListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$12(LiveVideoActivity activity) {
+    ChatFrameTouchListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

@@ -5,10 +5,10 @@ import com.taobao.ju.android.live.model.UserAvatar;
 
 import java.util.ArrayList;
 
-class LiveVideoActivity$11 implements IGetUserListListener {
+class ChatRoomUsersListener implements IGetUserListListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$11(LiveVideoActivity activity) {
+    ChatRoomUsersListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     
@@ -18,7 +18,7 @@ class LiveVideoActivity$11 implements IGetUserListListener {
      */
     public void onSuccess(ArrayList<UserAvatar> userAvatars) {
         this.activity.runOnUiThread(
-                new LiveVideoActivity$11$1(this, userAvatars));
+                new AvatarListRunnable(this, userAvatars));
 
     }
 

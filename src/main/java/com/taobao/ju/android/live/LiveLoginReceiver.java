@@ -12,10 +12,10 @@ import com.taobao.login4android.broadcast.LoginBroadcastHelper;
  * Waits for one login result, then unregisters itself, so later login broadcasts no longer reach
  * this activity.
  */
-class LiveVideoActivity$1 extends BroadcastReceiver {
+class LiveLoginReceiver extends BroadcastReceiver {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$1(LiveVideoActivity activity) {
+    LiveLoginReceiver(LiveVideoActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,10 +6,10 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.live.ui.view.QualitySelectPopupWindow;
 import com.taobao.ju.track.param.JParamBuilder;
 
-class LiveVideoActivity$17 implements QualitySelectPopupWindow.IOnSelectListener {
+class QualitySelectListener implements QualitySelectPopupWindow.IOnSelectListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$17(LiveVideoActivity activity) {
+    QualitySelectListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

@@ -2,11 +2,11 @@ package com.taobao.ju.android.live;
 
 import java.util.ArrayList;
 
-class LiveVideoActivity$11$1 implements Runnable {
+class AvatarListRunnable implements Runnable {
     final ArrayList avatarList;
-    final LiveVideoActivity$11 listener;
+    final ChatRoomUsersListener listener;
 
-    LiveVideoActivity$11$1(LiveVideoActivity$11 listener, ArrayList list) {
+    AvatarListRunnable(ChatRoomUsersListener listener, ArrayList list) {
         this.listener = listener;
         avatarList = list;
 

@@ -2,10 +2,10 @@ package com.taobao.ju.android.live;
 
 import com.taobao.ju.android.live.utils.AnimationUtils;
 
-class LiveVideoActivity$16 implements Runnable {
+class SingleGoodsRunnable implements Runnable {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$16(LiveVideoActivity activity) {
+    SingleGoodsRunnable(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

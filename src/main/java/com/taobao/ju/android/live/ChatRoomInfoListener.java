@@ -6,16 +6,16 @@ import com.taobao.ju.android.live.model.IGetChatRoomInfoListener;
 /**
  * Receives chat room info and hands it to the UI thread. A failure leaves the counts unchanged.
  */
-class LiveVideoActivity$10 implements IGetChatRoomInfoListener {
+class ChatRoomInfoListener implements IGetChatRoomInfoListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$10(LiveVideoActivity activity) {
+    ChatRoomInfoListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     
     public void onSuccess(ChatRoomInfo chatRoomInfo) {
         this.activity.runOnUiThread(
-                new LiveVideoActivity$10$1(this, chatRoomInfo));
+                new ChatRoomInfoRunnable(this, chatRoomInfo));
     }
     
     public void onFail() { }

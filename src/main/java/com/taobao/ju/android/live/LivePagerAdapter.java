@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 /**
  * Two fixed pages. Position 0 is mBackView and any other position is mFrontView.
  */
-class LiveVideoActivity$3 extends PagerAdapter {
+class LivePagerAdapter extends PagerAdapter {
     final LiveVideoActivity activity;
 
-    LiveVideoActivity$3(LiveVideoActivity activity) {
+    LivePagerAdapter(LiveVideoActivity activity) {
         super();
         this.activity = activity;
     }

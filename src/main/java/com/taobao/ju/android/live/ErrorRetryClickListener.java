@@ -2,10 +2,10 @@ package com.taobao.ju.android.live;
 
 import android.view.View;
 
-class LiveVideoActivity$13 implements View.OnClickListener {
+class ErrorRetryClickListener implements View.OnClickListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$13(LiveVideoActivity activity) {
+    ErrorRetryClickListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     

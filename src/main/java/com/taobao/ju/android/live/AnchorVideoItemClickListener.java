@@ -6,10 +6,10 @@ import com.taobao.ju.android.live.ui.view.AnchorHistoryListFragment;
 /**
  * 点击 item
  */
-class LiveVideoActivity$14 implements AnchorHistoryListFragment.OnItemClickListener {
+class AnchorVideoItemClickListener implements AnchorHistoryListFragment.OnItemClickListener {
     final LiveVideoActivity activity;
     
-    LiveVideoActivity$14(LiveVideoActivity activity) {
+    AnchorVideoItemClickListener(LiveVideoActivity activity) {
         this.activity = activity;
     }
     
