@@ -52,7 +52,7 @@ public class NewsBlock implements PageBlock {
     private void loadNews() {
         if (newsFrame != null) {
             NewsBusiness business = new NewsBusiness(context, null);
-            business.getNews(new NewsBlock$1(this));
+            business.getNews(new NewsRequestListener(this));
         }
     }
 

@@ -6,10 +6,10 @@ import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.verify.Verifier;
 
-class JuItemListFragment$6 implements android.view.View.OnClickListener {
+class GoHomeClickListener implements android.view.View.OnClickListener {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$6(JuItemListFragment juitemlistfragment)
+    GoHomeClickListener(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 
 import com.taobao.verify.Verifier;
 
-class JuItemListFragment$2 implements AbsListView.RecyclerListener {
+class ItemImageRecyclerListener implements AbsListView.RecyclerListener {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$2(JuItemListFragment juitemlistfragment)
+    ItemImageRecyclerListener(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

@@ -8,11 +8,11 @@ import android.view.View;
 import com.taobao.ju.android.tabbar.MiscDataUpdatePolicy;
 import com.taobao.ju.android.tabbar.TabbarManager;
 
-/*package*/ class TabMainActivity$1 extends BroadcastReceiver {
+/*package*/ class TabbarActionReceiver extends BroadcastReceiver {
 
     final TabMainActivity activity;
 
-    TabMainActivity$1(final TabMainActivity activity){
+    TabbarActionReceiver(final TabMainActivity activity){
        this.activity=activity;
     }
 	

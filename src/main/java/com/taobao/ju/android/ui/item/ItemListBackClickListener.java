@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.taobao.verify.Verifier;
 
-class JuItemListActivity$1 implements View.OnClickListener {
+class ItemListBackClickListener implements View.OnClickListener {
     final JuItemListActivity activity;
 
-    JuItemListActivity$1(JuItemListActivity activity) {
+    ItemListBackClickListener(JuItemListActivity activity) {
         this.activity = activity;
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

@@ -10,12 +10,12 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * Callback for a NewsBlock request; only success and UI-task end act.
  */
-class NewsBlock$1
+class NewsRequestListener
   implements INetListener
 {
   final NewsBlock this$0;
   
-  NewsBlock$1(NewsBlock newsBlock)
+  NewsRequestListener(NewsBlock newsBlock)
   {
     this.this$0 = newsBlock;
   }

@@ -22,11 +22,11 @@ import java.util.Map;
  * Handles row taps. Brand rows open the brand or expand the brand list; item rows open the item
  * page.
  */
-class BaseJuItemListFragment$3 implements AdapterView.OnItemClickListener {
+class BaseItemListClickListener implements AdapterView.OnItemClickListener {
 
     final BaseJuItemListFragment this$0;
 
-    BaseJuItemListFragment$3(BaseJuItemListFragment basejuitemlistfragment) {
+    BaseItemListClickListener(BaseJuItemListFragment basejuitemlistfragment) {
         this$0 = basejuitemlistfragment;
     }
 

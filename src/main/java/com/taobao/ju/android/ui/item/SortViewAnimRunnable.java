@@ -2,10 +2,10 @@ package com.taobao.ju.android.ui.item;
 
 import com.taobao.verify.Verifier;
 
-class JuItemListFragment$5 implements Runnable {
+class SortViewAnimRunnable implements Runnable {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$5(JuItemListFragment juitemlistfragment)
+    SortViewAnimRunnable(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

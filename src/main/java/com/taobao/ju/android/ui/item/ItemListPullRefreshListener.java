@@ -5,10 +5,10 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
 import com.taobao.verify.Verifier;
 
-class JuItemListFragment$4 implements PullRefreshLayout.OnRefreshListener {
+class ItemListPullRefreshListener implements PullRefreshLayout.OnRefreshListener {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$4(JuItemListFragment juitemlistfragment)
+    ItemListPullRefreshListener(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

@@ -8,10 +8,10 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
-class JuItemListFragment$1 implements View.OnClickListener {
+class BackTopClickListener implements View.OnClickListener {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$1(JuItemListFragment juitemlistfragment)
+    BackTopClickListener(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

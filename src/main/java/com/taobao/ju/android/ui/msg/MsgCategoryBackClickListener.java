@@ -7,11 +7,11 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
-class MsgCategoryActivity$2 implements View.OnClickListener {
+class MsgCategoryBackClickListener implements View.OnClickListener {
 
     final MsgCategoryActivity activity;
 
-    MsgCategoryActivity$2(MsgCategoryActivity activity) {
+    MsgCategoryBackClickListener(MsgCategoryActivity activity) {
         this.activity = activity;
         if (false) {
             String.valueOf(Verifier.class);

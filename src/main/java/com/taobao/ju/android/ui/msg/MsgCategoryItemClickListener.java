@@ -14,11 +14,11 @@ import com.taobao.verify.Verifier;
 
 import java.util.HashMap;
 
-class MsgCategoryActivity$1 implements AdapterView.OnItemClickListener {
+class MsgCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     final MsgCategoryActivity activity;
 
-    MsgCategoryActivity$1(MsgCategoryActivity activity) {
+    MsgCategoryItemClickListener(MsgCategoryActivity activity) {
         this.activity = activity;
         if (false) {
             String.valueOf(Verifier.class);

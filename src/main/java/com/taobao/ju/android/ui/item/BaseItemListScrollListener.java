@@ -7,11 +7,11 @@ import com.taobao.ju.android.sdk.util.ToastUtil;
 /**
  * item列表滚动监听
  */
-class BaseJuItemListFragment$2 implements AbsListView.OnScrollListener {
+class BaseItemListScrollListener implements AbsListView.OnScrollListener {
 
     final BaseJuItemListFragment this$0;
 
-    BaseJuItemListFragment$2(BaseJuItemListFragment basejuitemlistfragment) {
+    BaseItemListScrollListener(BaseJuItemListFragment basejuitemlistfragment) {
         this$0 = basejuitemlistfragment;
     }
 

@@ -15,10 +15,10 @@ import com.taobao.verify.Verifier;
 
 import java.util.Iterator;
 
-class JuItemListFragment$3 implements AbsListView.OnScrollListener {
+class ItemListScrollListener implements AbsListView.OnScrollListener {
     final JuItemListFragment fragment;
 
-    JuItemListFragment$3(JuItemListFragment juitemlistfragment)
+    ItemListScrollListener(JuItemListFragment juitemlistfragment)
     {
         this.fragment = juitemlistfragment;
         if(Boolean.FALSE.booleanValue())

@@ -12,10 +12,10 @@ import java.util.Map;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-class BoxsysBlock$2 extends INetEventAdapter{
+class BoxsysRefreshListener extends INetEventAdapter{
 	final BoxsysBlock block;
 	
-	BoxsysBlock$2(BoxsysBlock block){
+	BoxsysRefreshListener(BoxsysBlock block){
 		this.block = block;
 	}
 
