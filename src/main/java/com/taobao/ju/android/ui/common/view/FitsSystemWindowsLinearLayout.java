@@ -47,7 +47,7 @@ public class FitsSystemWindowsLinearLayout extends LinearLayout {
 		// The insets listener API exists only from API 20, so API 19 relies on the
 		// fitSystemWindows override instead.
 		if (Build.VERSION.SDK_INT >= 20) {
-			setOnApplyWindowInsetsListener(new FitsSystemWindowsLinearLayout$1(this));
+			setOnApplyWindowInsetsListener(new PlaceholderInsetsListener(this));
 		}
 	}
 

@@ -37,7 +37,7 @@ public class UrlMappingForDevelopFragment extends JuFragment {
 			View child = mUrls.getChildAt(i);
 			if (child != null && child instanceof TextView) {
 				String url = ((TextView) child).getText().toString();
-				child.setOnClickListener(new UrlMappingForDevelopFragment$1(this, url));
+				child.setOnClickListener(new UrlMappingClickListener(this, url));
 
 			}
 		}
@@ -53,7 +53,7 @@ public class UrlMappingForDevelopFragment extends JuFragment {
 	@Override
 	protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
 		actionBar.getCenter().showText("url跳转测试");
-		actionBar.getLeft().showBack(new UrlMappingForDevelopFragment$2(this));
+		actionBar.getLeft().showBack(new UrlMappingBackClickListener(this));
 	}
 
 	/**

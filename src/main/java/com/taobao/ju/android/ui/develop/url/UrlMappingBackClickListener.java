@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.taobao.verify.Verifier;
 
-class UrlMappingForDevelopFragment$2 implements View.OnClickListener {
+class UrlMappingBackClickListener implements View.OnClickListener {
     final UrlMappingForDevelopFragment fragment;
 
-    UrlMappingForDevelopFragment$2(UrlMappingForDevelopFragment fragment) {
+    UrlMappingBackClickListener(UrlMappingForDevelopFragment fragment) {
         this.fragment = fragment;
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

@@ -12,10 +12,10 @@ import com.taobao.verify.Verifier;
  * Adapter listing the dialog's items; it reads the dialog's items on every call rather than
  * keeping its own copy.
  */
-class CascadeSkuDialog$1 extends BaseAdapter {
+class CascadeSkuAdapter extends BaseAdapter {
     final CascadeSkuDialog this$0;
 
-    CascadeSkuDialog$1(CascadeSkuDialog dialog) {
+    CascadeSkuAdapter(CascadeSkuDialog dialog) {
         super();
         this.this$0 = dialog;
         if (Boolean.FALSE) {

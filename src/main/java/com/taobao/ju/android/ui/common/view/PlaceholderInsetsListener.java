@@ -11,10 +11,10 @@ import com.taobao.verify.Verifier;
  * Placeholder sizing for API 20 and later. It follows the same rule as the API 19 path in
  * fitSystemWindows.
  */
-class FitsSystemWindowsLinearLayout$1 implements View.OnApplyWindowInsetsListener {
+class PlaceholderInsetsListener implements View.OnApplyWindowInsetsListener {
     final FitsSystemWindowsLinearLayout layout;
 
-    FitsSystemWindowsLinearLayout$1(FitsSystemWindowsLinearLayout layout) {
+    PlaceholderInsetsListener(FitsSystemWindowsLinearLayout layout) {
         this.layout = layout;
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

@@ -14,16 +14,16 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * Network callback for a cart request. If the user is not logged on, it shows login with request
- * code 1003. Otherwise it forwards results to the cart callback.
+ * code 1001. Otherwise it forwards results to the cart callback.
  */
-class JuCartActionListener$2
+class CartUpdateQuantitiesListener
   implements INetListener
 {
   final JuCartListener this$0;
   final Context val$context;
   final FragmentCallback val$cartRequestListener;
 
-  JuCartActionListener$2(JuCartListener outer, Context context, FragmentCallback cartRequestListener)
+  CartUpdateQuantitiesListener(JuCartListener outer, Context context, FragmentCallback cartRequestListener)
   {
     this.this$0 = outer;
     this.val$context = context;
@@ -37,7 +37,7 @@ class JuCartActionListener$2
   {
     if ((exception instanceof JuNotLogonException))
     {
-      this.this$0.showLogin(this.val$context, this.val$cartRequestListener, 1003);
+      this.this$0.showLogin(this.val$context, this.val$cartRequestListener, 1001);
       return;
     }
     this.val$cartRequestListener.onError(exception.getMessage(), false, false, false, false);
@@ -46,21 +46,22 @@ class JuCartActionListener$2
   public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object extra)
     throws GenericException
   {
-    // A null response reports nothing to the cart callback, neither success nor error.
-    if (response != null)
-    {
-      Logger2.w(JuCartListener.TAG, "onSuccess:" + response.toString());
-      // The outDo data must be a String, or the cast throws ClassCastException.
-      this.val$cartRequestListener.onSuccess((String)outDo.getData());
-    }
+    Logger2.w(JuCartListener.TAG, "onSuccess:" + response.toString());
+    // The outDo data must be a String, or the cast throws ClassCastException.
+    this.val$cartRequestListener.onSuccess((String)outDo.getData());
   }
 
   public void onError(int requestType, MtopResponse response, Object extra)
     throws GenericException
   {
-    Logger2.w(JuCartListener.TAG, "onError:" + response.toString());
-    // The flags are passed in this order: 41X result, API locked, network error, session invalid.
-    this.val$cartRequestListener.onError(response.getRetMsg(), response.is41XResult(), response.isApiLockedResult(), response.isNetworkError(), response.isSessionInvalid());
+    // A null response is ignored, so the cart callback gets no error call.
+    if (response != null)
+    {
+      Logger2.w(JuCartListener.TAG, "onError:" + response.toString());
+      // The flags are passed in this order: 41X result, API locked, network error, session
+      // invalid.
+      this.val$cartRequestListener.onError(response.getRetMsg(), response.is41XResult(), response.isApiLockedResult(), response.isNetworkError(), response.isSessionInvalid());
+    }
   }
 
   public void onUIBefore(int requestType, Object extra)

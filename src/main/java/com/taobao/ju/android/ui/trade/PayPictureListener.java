@@ -5,10 +5,10 @@ import android.webkit.WebView;
 
 import com.taobao.verify.Verifier;
 
-class PayActivity$4 implements WebView.PictureListener {
+class PayPictureListener implements WebView.PictureListener {
 	final PayActivity activity;
 
-	PayActivity$4(final PayActivity activity) {
+	PayPictureListener(final PayActivity activity) {
 		this.activity = activity;
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.verify.Verifier;
 
-class UrlMappingForDevelopFragment$1 implements View.OnClickListener {
+class UrlMappingClickListener implements View.OnClickListener {
     final UrlMappingForDevelopFragment fragment;
     final String url;
 
-    UrlMappingForDevelopFragment$1(UrlMappingForDevelopFragment fragment, String str) {
+    UrlMappingClickListener(UrlMappingForDevelopFragment fragment, String str) {
         this.fragment = fragment;
         this.url = str;
         if (Boolean.FALSE) {

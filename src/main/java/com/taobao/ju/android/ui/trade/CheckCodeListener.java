@@ -9,10 +9,10 @@ import com.taobao.verify.Verifier;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-class JoinGroupCaptchaActivity$3 extends INetEventAdapter {
+class CheckCodeListener extends INetEventAdapter {
 	final JoinGroupCaptchaActivity activity;
 
-	JoinGroupCaptchaActivity$3(final JoinGroupCaptchaActivity activity) {
+	CheckCodeListener(final JoinGroupCaptchaActivity activity) {
 		this.activity = activity;
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);

@@ -14,16 +14,16 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * Network callback for a cart request. If the user is not logged on, it shows login with request
- * code 1002. Otherwise it forwards results to the cart callback.
+ * code 1003. Otherwise it forwards results to the cart callback.
  */
-class JuCartActionListener$3
+class CartDeleteBagListener
   implements INetListener
 {
   final JuCartListener this$0;
   final Context val$context;
   final FragmentCallback val$cartRequestListener;
 
-  JuCartActionListener$3(JuCartListener outer, Context context, FragmentCallback cartRequestListener)
+  CartDeleteBagListener(JuCartListener outer, Context context, FragmentCallback cartRequestListener)
   {
     this.this$0 = outer;
     this.val$context = context;
@@ -37,7 +37,7 @@ class JuCartActionListener$3
   {
     if ((exception instanceof JuNotLogonException))
     {
-      this.this$0.showLogin(this.val$context, this.val$cartRequestListener, 1002);
+      this.this$0.showLogin(this.val$context, this.val$cartRequestListener, 1003);
       return;
     }
     this.val$cartRequestListener.onError(exception.getMessage(), false, false, false, false);

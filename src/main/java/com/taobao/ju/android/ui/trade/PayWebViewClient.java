@@ -10,10 +10,10 @@ import android.webkit.WebViewClient;
 import com.taobao.ju.android.h5.webutil.WebViewHelper;
 import com.taobao.verify.Verifier;
 
-class PayActivity$3 extends WebViewClient {
+class PayWebViewClient extends WebViewClient {
 	final PayActivity activity;
 
-	PayActivity$3(final PayActivity activity) {
+	PayWebViewClient(final PayActivity activity) {
 		this.activity = activity;
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);
