@@ -45,7 +45,7 @@ public class SpdnDnsMgr {
 					+ "i.mmcdn.cn,gtms01.alicdn.com,"
 					+ "wwc.taobaocdn.com,"
 					+ "a.tbcdn.cn");
-			HttpDns.getInstance().addListener(new SpdnDnsMgr$1());
+			HttpDns.getInstance().addListener(new SpdnDnsEventListener());
 		} catch(Exception e) {
 			mInitSuc = false;
 			TaoLog.Loge("TaoSdk.ImgPool", "init spdu failed:" + e.getMessage());

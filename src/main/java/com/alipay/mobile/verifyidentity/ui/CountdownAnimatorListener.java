@@ -5,10 +5,10 @@ import android.animation.Animator;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.mobilecommon.verifyidentity.R;
 
-class VISmsCheckCodeInputBox$2 implements Animator.AnimatorListener {
+class CountdownAnimatorListener implements Animator.AnimatorListener {
     final VISmsCheckCodeInputBox box;
 
-    VISmsCheckCodeInputBox$2(VISmsCheckCodeInputBox box) {
+    CountdownAnimatorListener(VISmsCheckCodeInputBox box) {
         this.box = box;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

@@ -5,8 +5,8 @@ import com.zenrelin.httpdns.HttpDnsEventListener;
 import com.taobao.statistic.TBS;
 import com.taobao.verify.Verifier;
 
-final class SpdnDnsMgr$1 implements HttpDnsEventListener {
-	SpdnDnsMgr$1() {
+final class SpdnDnsEventListener implements HttpDnsEventListener {
+	SpdnDnsEventListener() {
 		// references Verifier without ever running it
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);

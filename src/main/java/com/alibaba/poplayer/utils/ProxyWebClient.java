@@ -9,8 +9,8 @@ import com.taobao.verify.Verifier;
 /**
  * Web view client that logs every URL the page tries to load.
  */
-class InternalDebugger$ProxyPopLayerFaceAdapter$2 extends WVWebViewClient {
-    InternalDebugger$ProxyPopLayerFaceAdapter$2(InternalDebugger.ProxyPopLayerFaceAdapter proxyPopLayerFaceAdapter, Context ctx) {
+class ProxyWebClient extends WVWebViewClient {
+    ProxyWebClient(InternalDebugger.ProxyPopLayerFaceAdapter proxyPopLayerFaceAdapter, Context ctx) {
         super(ctx);
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

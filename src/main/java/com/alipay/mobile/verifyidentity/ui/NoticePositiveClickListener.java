@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class APNoticePopDialog$2 implements View.OnClickListener {
+class NoticePositiveClickListener implements View.OnClickListener {
     final APNoticePopDialog dialog;
 
-    APNoticePopDialog$2(APNoticePopDialog dialog) {
+    NoticePositiveClickListener(APNoticePopDialog dialog) {
         this.dialog = dialog;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

@@ -9,8 +9,8 @@ import com.taobao.verify.Verifier;
 /**
  * Web chrome client that copies page console output into Logger2.
  */
-class InternalDebugger$ProxyPopLayerFaceAdapter$1 extends WVWebChromeClient {
-    InternalDebugger$ProxyPopLayerFaceAdapter$1(InternalDebugger.ProxyPopLayerFaceAdapter proxyPopLayerFaceAdapter, Context context) {
+class ProxyWebChromeClient extends WVWebChromeClient {
+    ProxyWebChromeClient(InternalDebugger.ProxyPopLayerFaceAdapter proxyPopLayerFaceAdapter, Context context) {
         super(context);
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class VISmsCheckCodeInputBox$1 implements ValueAnimator.AnimatorUpdateListener {
+class CountdownUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final VISmsCheckCodeInputBox box;
 
-    VISmsCheckCodeInputBox$1(VISmsCheckCodeInputBox box) {
+    CountdownUpdateListener(VISmsCheckCodeInputBox box) {
         this.box = box;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

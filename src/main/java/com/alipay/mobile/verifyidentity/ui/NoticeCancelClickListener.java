@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class APNoticePopDialog$1 implements View.OnClickListener {
+class NoticeCancelClickListener implements View.OnClickListener {
     final APNoticePopDialog dialog;
 
-    APNoticePopDialog$1(APNoticePopDialog dialog) {
+    NoticeCancelClickListener(APNoticePopDialog dialog) {
         this.dialog = dialog;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
