@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Rebuilds subscribe requests through the Parcel constructor, whose read order must match
  * writeToParcel.
  */
-final class ACDSSubscribeRequest$1 implements Parcelable.Creator<ACDSSubscribeRequest> {
+final class ACDSSubscribeRequestCreator implements Parcelable.Creator<ACDSSubscribeRequest> {
    @Override
    public final ACDSSubscribeRequest[] newArray(int size) {
       return new ACDSSubscribeRequest[size];

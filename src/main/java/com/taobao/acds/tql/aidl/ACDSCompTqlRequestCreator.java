@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Rebuilds requests through the Parcel constructor, so that constructor must read fields in the
  * order writeToParcel writes them.
  */
-final class ACDSCompTqlRequest$1 implements Parcelable.Creator<ACDSCompTqlRequest> {
+final class ACDSCompTqlRequestCreator implements Parcelable.Creator<ACDSCompTqlRequest> {
    @Override
    public final ACDSCompTqlRequest[] newArray(int size) {
       return new ACDSCompTqlRequest[size];

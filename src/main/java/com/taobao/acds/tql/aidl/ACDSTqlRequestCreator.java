@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds requests through the Parcel constructor, whose read order must match writeToParcel.
  */
-final class ACDSTqlRequest$1 implements Parcelable.Creator<ACDSTqlRequest> {
+final class ACDSTqlRequestCreator implements Parcelable.Creator<ACDSTqlRequest> {
    @Override
    public final ACDSTqlRequest[] newArray(int size) {
       return new ACDSTqlRequest[size];

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Rebuilds data source info through the Parcel constructor, which must read in the order
  * writeToParcel writes.
  */
-final class ACDSDataSourceInfo$1 implements Parcelable.Creator<ACDSDataSourceInfo> {
+final class ACDSDataSourceInfoCreator implements Parcelable.Creator<ACDSDataSourceInfo> {
    @Override
    public final ACDSDataSourceInfo[] newArray(int size) {
       return new ACDSDataSourceInfo[size];

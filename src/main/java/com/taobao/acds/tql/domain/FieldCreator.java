@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Raw Creator, but newArray still returns a Field[] so callers can cast it.
  */
-final class Field$1 implements Parcelable.Creator {
+final class FieldCreator implements Parcelable.Creator {
    @Override
    public final Object[] newArray(int size) {
       return new Field[size];

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds responses through the Parcel constructor, whose read order must match writeToParcel.
  */
-final class ACDSTqlResponse$1 implements Parcelable.Creator<ACDSTqlResponse> {
+final class ACDSTqlResponseCreator implements Parcelable.Creator<ACDSTqlResponse> {
    @Override
    public final ACDSTqlResponse[] newArray(int size) {
       return new ACDSTqlResponse[size];
