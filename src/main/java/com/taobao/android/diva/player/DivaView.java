@@ -410,7 +410,7 @@ public class DivaView extends FrameLayout {
     };
 
     /**
-     * The tag and path are captured now. DivaView$4 drops its result once a newer task has
+     * The tag and path are captured now. DivaLoadTask drops its result once a newer task has
      * changed mTaskTag.
      */
     final AsyncTask<Void, Void, Void> newLoadingTask() {
@@ -424,7 +424,7 @@ public class DivaView extends FrameLayout {
 
         // The provider receives the application context rather than the view's.
         final Context context = getContext().getApplicationContext();
-        AsyncTask<Void, Void, Void> task = new DivaView$4(this, taskTag, path, context);
+        AsyncTask<Void, Void, Void> task = new DivaLoadTask(this, taskTag, path, context);
         return task;
 
     }
@@ -711,7 +711,7 @@ public class DivaView extends FrameLayout {
             return;
         }
         if (mMotionDetectorListener == null) {
-            mMotionDetectorListener = new DivaView$5(this);
+            mMotionDetectorListener = new DivaMotionListener(this);
         }
 
         mMotionDetector.startMonitor(getContext(), mMotionDetectorListener,

@@ -109,7 +109,7 @@ public class ExtractTaskManager implements Runnable {
      */
     public void commitTask(ExtractorTask task) {
         if (task != null) {
-            mTaskManagerService.execute(new ExtractTaskManager$1(this, task));
+            mTaskManagerService.execute(new CommitTaskRunnable(this, task));
         }
     }
 
@@ -120,7 +120,7 @@ public class ExtractTaskManager implements Runnable {
      */
     public void cancelTask(ExtractorTask task) {
         if (task != null) {
-            mTaskManagerService.execute(new ExtractTaskManager$2(this, task));
+            mTaskManagerService.execute(new CancelTaskRunnable(this, task));
         }
     }
 
@@ -128,7 +128,7 @@ public class ExtractTaskManager implements Runnable {
      * Removal from mPendingTasks is done asynchronously on the pool.
      */
     public void finishTask(String taskId) {
-        mTaskManagerService.execute(new ExtractTaskManager$3(this, taskId));
+        mTaskManagerService.execute(new FinishTaskRunnable(this, taskId));
     }
 
 }

@@ -43,7 +43,7 @@ public class AlbumPopupWindow implements AlbumLoaderHelper.LoaderCallback {
         popupWindow.setFocusable(true);
         // Forwarding through the field lets setOnDismissListener be called at any time, even after
         // construction. A null listener is ignored.
-        popupWindow.setOnDismissListener(new AlbumPopupWindow$1(this));
+        popupWindow.setOnDismissListener(new AlbumDismissListener(this));
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener dismissListener) {

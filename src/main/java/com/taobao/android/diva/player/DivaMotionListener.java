@@ -4,11 +4,11 @@ import com.taobao.android.diva.player.feature.sensor.MotionDetector;
 
 import java.util.Iterator;
 
-class DivaView$5 implements MotionDetector.MotionDetectorListener {
+class DivaMotionListener implements MotionDetector.MotionDetectorListener {
 
     final DivaView divaView;
 
-    DivaView$5(DivaView divaView) {
+    DivaMotionListener(DivaView divaView) {
         this.divaView = divaView;
     }
 

@@ -2,10 +2,10 @@ package com.taobao.android.diva.player.extractor;
 
 import android.util.Log;
 
-class ExtractTaskManager$1 implements Runnable {
+class CommitTaskRunnable implements Runnable {
     final ExtractTaskManager manager;
     final ExtractorTask task;
-    ExtractTaskManager$1(ExtractTaskManager manager, ExtractorTask task) {
+    CommitTaskRunnable(ExtractTaskManager manager, ExtractorTask task) {
         this.manager = manager;
         this.task = task;
     }

@@ -1,9 +1,9 @@
 package com.taobao.android.diva.player.extractor;
 
-class ExtractTaskManager$2 implements Runnable {
+class CancelTaskRunnable implements Runnable {
     final ExtractTaskManager manager;
     final ExtractorTask task;
-    ExtractTaskManager$2(ExtractTaskManager manager, ExtractorTask task) {
+    CancelTaskRunnable(ExtractTaskManager manager, ExtractorTask task) {
         this.manager = manager;
         this.task = task;
     }

@@ -2,11 +2,11 @@ package com.taobao.android.pissarro.album.view;
 
 import android.widget.PopupWindow;
 
-class AlbumPopupWindow$1 implements PopupWindow.OnDismissListener {
+class AlbumDismissListener implements PopupWindow.OnDismissListener {
 
     final AlbumPopupWindow albumPopupWindow;
 
-    AlbumPopupWindow$1(AlbumPopupWindow albumPopupWindow) {
+    AlbumDismissListener(AlbumPopupWindow albumPopupWindow) {
         this.albumPopupWindow = albumPopupWindow;
     }
 

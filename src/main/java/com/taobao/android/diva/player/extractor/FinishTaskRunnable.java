@@ -1,10 +1,10 @@
 package com.taobao.android.diva.player.extractor;
 
-class ExtractTaskManager$3 implements Runnable {
+class FinishTaskRunnable implements Runnable {
     final ExtractTaskManager manager;
     final String taskId;
 
-    ExtractTaskManager$3(ExtractTaskManager manager, String taskId) {
+    FinishTaskRunnable(ExtractTaskManager manager, String taskId) {
         this.manager = manager;
         this.taskId = taskId;
     }

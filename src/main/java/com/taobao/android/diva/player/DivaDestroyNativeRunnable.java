@@ -1,10 +1,10 @@
 package com.taobao.android.diva.player;
 
-class DivaView$6 implements Runnable {
+class DivaDestroyNativeRunnable implements Runnable {
 
     final DivaView divaView;
 
-    DivaView$6(DivaView divaView) {
+    DivaDestroyNativeRunnable(DivaView divaView) {
         this.divaView = divaView;
     }
 

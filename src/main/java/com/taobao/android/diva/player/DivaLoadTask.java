@@ -11,7 +11,7 @@ import java.io.File;
  * Loads one Diva file in the background for divaView. taskTag identifies this request. Each step
  * compares it with divaView.mTaskTag so that a newer request is not overwritten by this one.
  */
-class DivaView$4 extends AsyncTask<Void, Void, Void> {
+class DivaLoadTask extends AsyncTask<Void, Void, Void> {
 
     final Context context;
     final int taskTag;
@@ -19,7 +19,7 @@ class DivaView$4 extends AsyncTask<Void, Void, Void> {
     final DivaView divaView;
     private boolean[] mCancelFlags = new boolean[1];
 
-    DivaView$4(DivaView divaView, int taskTag, String url, Context context) {
+    DivaLoadTask(DivaView divaView, int taskTag, String url, Context context) {
         super();
         this.divaView = divaView;
         this.taskTag = taskTag;

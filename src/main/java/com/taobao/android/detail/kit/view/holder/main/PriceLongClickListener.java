@@ -7,12 +7,12 @@ import android.view.View;
 import com.taobao.android.detail.sdk.event.basic.OpenSettingDialogEvent;
 import com.taobao.android.trade.event.EventCenter;
 
-class PriceViewHolder$1
+class PriceLongClickListener
   implements View.OnLongClickListener
 {
   final PriceViewHolder holder;
 
-  PriceViewHolder$1(PriceViewHolder paramPriceViewHolder)
+  PriceLongClickListener(PriceViewHolder paramPriceViewHolder)
   {
     holder = paramPriceViewHolder;
   }
