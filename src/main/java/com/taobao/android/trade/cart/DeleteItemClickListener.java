@@ -10,13 +10,13 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 /**
  * Delete action in an item's popup. ui must not be null, because its item id is read.
  */
-class CartFragment$9 implements View.OnClickListener {
+class DeleteItemClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
     final PopupWindow popupWindow;
     final ItemComponent ui;
 
-    CartFragment$9(CartFragment cartFragment, ItemComponent itemcomponent, PopupWindow popupwindow) {
+    DeleteItemClickListener(CartFragment cartFragment, ItemComponent itemcomponent, PopupWindow popupwindow) {
         fragment = cartFragment;
         ui = itemcomponent;
         popupWindow = popupwindow;

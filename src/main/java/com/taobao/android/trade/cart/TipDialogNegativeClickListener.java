@@ -7,11 +7,11 @@ import com.taobao.verify.Verifier;
 /**
  * Only dismisses mTipDialog; no request is sent.
  */
-class CartFragment$4 implements View.OnClickListener {
+class TipDialogNegativeClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
 
-    CartFragment$4(CartFragment cartFragment) {
+    TipDialogNegativeClickListener(CartFragment cartFragment) {
         fragment = cartFragment;
         if (!Boolean.FALSE.booleanValue())
             return;

@@ -11,13 +11,13 @@ import java.util.HashMap;
  * Button handler for mTipDialog. A type of 0 or less only closes the dialog. Type 1 also records
  * the item to delete. Any positive type sends request 702 with an empty map.
  */
-class CartFragment$3 implements View.OnClickListener {
+class TipDialogPositiveClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
     final int type;
     final ItemComponent ui;
 
-    CartFragment$3(CartFragment cartFragment, int i, ItemComponent itemcomponent) {
+    TipDialogPositiveClickListener(CartFragment cartFragment, int i, ItemComponent itemcomponent) {
         fragment = cartFragment;
         type = i;
         ui = itemcomponent;

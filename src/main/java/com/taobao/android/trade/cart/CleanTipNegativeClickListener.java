@@ -7,11 +7,11 @@ import com.taobao.verify.Verifier;
 /**
  * Closes mCleanTipDialog without setting mIsCleanInvalidGoods or sending request 702.
  */
-class CartFragment$6 implements View.OnClickListener {
+class CleanTipNegativeClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
 
-    CartFragment$6(CartFragment cartFragment) {
+    CleanTipNegativeClickListener(CartFragment cartFragment) {
         fragment = cartFragment;
         if (!Boolean.FALSE.booleanValue())
             return;

@@ -10,11 +10,11 @@ import com.taobao.verify.Verifier;
 /**
  * Receives the "cartRefreshData" broadcast and reloads the cart from its first item.
  */
-class CartFragment$1 extends BroadcastReceiver {
+class CartRefreshReceiver extends BroadcastReceiver {
 
 	final CartFragment fragment;
 
-	CartFragment$1(CartFragment cartFragment) {
+	CartRefreshReceiver(CartFragment cartFragment) {
 		fragment = cartFragment;
 		if (!Boolean.FALSE.booleanValue())
 			return;

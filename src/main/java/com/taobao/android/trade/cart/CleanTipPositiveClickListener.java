@@ -9,11 +9,11 @@ import java.util.HashMap;
 /**
  * Closes mCleanTipDialog and sends request 702 with an empty map.
  */
-class CartFragment$5 implements View.OnClickListener {
+class CleanTipPositiveClickListener implements View.OnClickListener {
 
     final CartFragment fragment;
 
-    CartFragment$5(CartFragment cartFragment) {
+    CleanTipPositiveClickListener(CartFragment cartFragment) {
         fragment = cartFragment;
         if (!Boolean.FALSE.booleanValue())
             return;

@@ -7,11 +7,11 @@ import com.taobao.verify.Verifier;
  * When the limit dialog asks for a refresh, reloads the current tab, or the default tab when there
  * is no tab view. It passes true, so the tab is reloaded from the start.
  */
-class CartFragment$7 implements LimitDialog.OnLimitRefreshListener {
+class LimitRefreshListener implements LimitDialog.OnLimitRefreshListener {
 
     final CartFragment fragment;
 
-    CartFragment$7(CartFragment cartFragment) {
+    LimitRefreshListener(CartFragment cartFragment) {
         fragment = cartFragment;
         if (!Boolean.FALSE.booleanValue())
             return;

@@ -5,11 +5,11 @@ import com.taobao.verify.Verifier;
 
 import java.util.Comparator;
 
-class CartFragment$8 implements Comparator<GroupChargeData>
+class GroupChargePriorityComparator implements Comparator<GroupChargeData>
 {
   final CartFragment fragment;
 
-  CartFragment$8(CartFragment cartFragment)
+  GroupChargePriorityComparator(CartFragment cartFragment)
   {
     this.fragment = cartFragment;
     if (Boolean.FALSE) String.valueOf(Verifier.class);

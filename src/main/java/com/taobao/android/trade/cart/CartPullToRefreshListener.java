@@ -12,12 +12,12 @@ import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
  * Pull-to-refresh handler. Branches that start no query call onPullRefreshComplete, so the pull
  * indicator is released.
  */
-class CartFragment$2 implements
+class CartPullToRefreshListener implements
         PullToRefreshFeature.OnPullToRefreshListener {
 
     final CartFragment fragment;
 
-    CartFragment$2(CartFragment cartFragment) {
+    CartPullToRefreshListener(CartFragment cartFragment) {
         fragment = cartFragment;
         if (!Boolean.FALSE.booleanValue())
             return;
