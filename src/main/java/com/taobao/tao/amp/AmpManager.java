@@ -57,7 +57,7 @@ public class AmpManager {
     private MessageStudioService studioService = new MessageStudioService();
 
     /**
-     * Package-private so AmpManager$1 can register it on the EventBus.
+     * Package-private so AmpInitRunnable can register it on the EventBus.
      */
     PowerMsgService powerMsgService = new PowerMsgService();
 
@@ -76,7 +76,7 @@ public class AmpManager {
         else {
             AmpTimeStampManager.instance().getCurrentTimeStamp();
             // Binding the user and starting the processor happen off the calling thread.
-            AmpSdkUtil.doBackGroundTask(new AmpManager$1(this));
+            AmpSdkUtil.doBackGroundTask(new AmpInitRunnable(this));
         }
     }
 

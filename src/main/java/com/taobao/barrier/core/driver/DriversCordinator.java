@@ -404,7 +404,7 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
         /**
          * isolated task to issue all period drivers
          */
-        private final Runnable task = new DriversCordinator$TimerPeriodDriverCord$1(this);
+        private final Runnable task = new TimerPeriodDriverRunnable(this);
 
         /**
          * constructor
@@ -455,7 +455,7 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
             if (unhook == null)
                 try {
                     unhook = XposedBridge.findAndHookMethod(View.class, "dispatchTouchEvent", MotionEvent.class,
-                            new DriversCordinator$TouchEventPeriodDriverCord$1(this));
+                            new TouchEventPeriodDriverHook(this));
                 } catch (Throwable e) {
                     // a failed hook leaves polling off without logging; a later start() tries
                     // again

@@ -175,7 +175,7 @@ class TaskLifecycleConvertor {
     /**
      * one shared callback instance, so unregister removes exactly what attach registered
      */
-    private static final Application.ActivityLifecycleCallbacks callbacks = new TaskLifecycleConvertor$1();
+    private static final Application.ActivityLifecycleCallbacks callbacks = new TaskLifecycleCallbacks();
 
     static void unregisterCallbacks(Application app) {
         app.unregisterActivityLifecycleCallbacks(callbacks);

@@ -8,11 +8,11 @@ import com.taobao.verify.Verifier;
 
 import java.util.Iterator;
 
-class DriversCordinator$TouchEventPeriodDriverCord$1 extends XC_MethodHook
+class TouchEventPeriodDriverHook extends XC_MethodHook
 {
     final DriversCordinator.TouchEventPeriodDriverCord cord;
 
-    DriversCordinator$TouchEventPeriodDriverCord$1(DriversCordinator.TouchEventPeriodDriverCord periodDriverCord)
+    TouchEventPeriodDriverHook(DriversCordinator.TouchEventPeriodDriverCord periodDriverCord)
     {
         cord = periodDriverCord;
         if(Boolean.FALSE) {

@@ -13,10 +13,10 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Order block request listener. The block container is shown only when both the data and its model
  * are present. Errors and exceptions leave the block as it is.
  */
-class OrderDetailHelper$1 extends INetEventAdapter {
+class OrderBlockListener extends INetEventAdapter {
     final OrderDetailController outer;
 
-    OrderDetailHelper$1(OrderDetailController outer) {
+    OrderBlockListener(OrderDetailController outer) {
 
         super();
         this.outer = outer;

@@ -11,10 +11,10 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Logistics request listener. Info is processed only when the data and its orderList are non-null.
  * Errors and exceptions change nothing.
  */
-class OrderDetailHelper$3 implements INetListener {
+class LogisticsListener implements INetListener {
     final OrderDetailController outer;
 
-    OrderDetailHelper$3(OrderDetailController outer) {
+    LogisticsListener(OrderDetailController outer) {
         this.outer = outer;
     }
 

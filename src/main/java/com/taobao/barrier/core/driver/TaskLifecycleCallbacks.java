@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.taobao.verify.Verifier;
 
-final class TaskLifecycleConvertor$1
+final class TaskLifecycleCallbacks
     implements android.app.Application.ActivityLifecycleCallbacks
 {
-    TaskLifecycleConvertor$1()
+    TaskLifecycleCallbacks()
     {
         if(Boolean.FALSE) {
             String.valueOf(Verifier.class);

@@ -8,10 +8,10 @@ import com.taobao.tao.amp.eventbus.EventBus;
  * Start-up task: binds the user if logged in, starts the processor only where canInit allows, then
  * registers powerMsgService.
  */
-class AmpManager$1 extends AmpRunnable {
+class AmpInitRunnable extends AmpRunnable {
     final AmpManager manager;
 
-    AmpManager$1(AmpManager manager) {
+    AmpInitRunnable(AmpManager manager) {
         this.manager = manager;
     }
 

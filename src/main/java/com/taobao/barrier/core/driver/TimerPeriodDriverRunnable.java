@@ -8,11 +8,11 @@ import java.util.Iterator;
 /**
  * the task run by TimerPeriodDriverCord; each run issues every registered period driver once
  */
-class DriversCordinator$TimerPeriodDriverCord$1 implements Runnable
+class TimerPeriodDriverRunnable implements Runnable
 {
     final DriversCordinator.TimerPeriodDriverCord cord;
 
-    DriversCordinator$TimerPeriodDriverCord$1(DriversCordinator.TimerPeriodDriverCord periodDriverCord)
+    TimerPeriodDriverRunnable(DriversCordinator.TimerPeriodDriverCord periodDriverCord)
     {
         cord = periodDriverCord;
         if(Boolean.FALSE) {

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Recommendation request listener. Results are processed only when the data has a model. Nothing
  * is rendered on error.
  */
-class OrderDetailHelper$4 implements INetListener {
+class RecommendListener implements INetListener {
     final OrderDetailController outer;
 
-    OrderDetailHelper$4(OrderDetailController outer) {
+    RecommendListener(OrderDetailController outer) {
         this.outer = outer;
     }
 
