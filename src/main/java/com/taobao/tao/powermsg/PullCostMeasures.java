@@ -2,10 +2,10 @@ package com.taobao.tao.powermsg;
 
 import android.support.v4.util.ArrayMap;
 
-class PowerMsgRouter$15$1$1$2 extends ArrayMap<String, Double> {
-    final PowerMsgRouter$15$1$1 callback;
+class PullCostMeasures extends ArrayMap<String, Double> {
+    final PullResponseAction callback;
 
-    PowerMsgRouter$15$1$1$2(PowerMsgRouter$15$1$1 callback) {
+    PullCostMeasures(PullResponseAction callback) {
         super();
         this.callback = callback;
 

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
-class PowerMsgRouter$15$1$1$3 extends ArrayList<MonitorManager.ReportInfo> {
-    final PowerMsgRouter$15$1$1 callback;
+class PullFailReports extends ArrayList<MonitorManager.ReportInfo> {
+    final PullResponseAction callback;
 
     final MtopResponse mtopResponse;
 
-    PowerMsgRouter$15$1$1$3(PowerMsgRouter$15$1$1 callback,MtopResponse mtopResponse) {
+    PullFailReports(PullResponseAction callback,MtopResponse mtopResponse) {
         super();
         this.callback = callback;
         this.mtopResponse = mtopResponse;

@@ -18,10 +18,10 @@ import org.json.JSONArray;
 
 import rx.functions.Action1;
 
-class PowerMsgRouter$15$1$1 implements Action1<MtopResponse> {
-    final PowerMsgRouter$15$1 listener;
+class PullResponseAction implements Action1<MtopResponse> {
+    final PullFinishListener listener;
 
-     PowerMsgRouter$15$1$1(PowerMsgRouter$15$1 listener) {
+     PullResponseAction(PullFinishListener listener) {
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ class PowerMsgRouter$15$1$1 implements Action1<MtopResponse> {
         } catch (Exception e) {
             MsgLog.e("PowerMsgRouter", "parse role error");
         }
-        MsgMonitor.commitStat("POWERMSG", "pullCost", new PowerMsgRouter$15$1$1$1(this,mtopResponse), new PowerMsgRouter$15$1$1$2(this));
+        MsgMonitor.commitStat("POWERMSG", "pullCost", new PullCostDimensions(this,mtopResponse), new PullCostMeasures(this));
 
         if (mtopResponse.isApiSuccess()) {
             listener.task.error = 0;
@@ -164,7 +164,7 @@ class PowerMsgRouter$15$1$1 implements Action1<MtopResponse> {
             if (listener.task.error > 600) {
                 listener.task.error = 0;
             }else {
-                MonitorThreadPool.getReportProcessor().putMonitorReturnTask(new PowerMsgRouter$15$1$1$3(this,mtopResponse));
+                MonitorThreadPool.getReportProcessor().putMonitorReturnTask(new PullFailReports(this,mtopResponse));
             }
         }
     }

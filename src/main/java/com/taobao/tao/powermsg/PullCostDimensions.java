@@ -8,12 +8,12 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Dimensions for the pullCost stat. Every value is stored as a string, so the numeric fields are
  * joined to empty strings.
  */
-class PowerMsgRouter$15$1$1$1 extends ArrayMap<String, String> {
-    final PowerMsgRouter$15$1$1 callback;
+class PullCostDimensions extends ArrayMap<String, String> {
+    final PullResponseAction callback;
 
     final MtopResponse mtopResponse;
 
-    PowerMsgRouter$15$1$1$1(PowerMsgRouter$15$1$1 callback,MtopResponse mtopResponse) {
+    PullCostDimensions(PullResponseAction callback,MtopResponse mtopResponse) {
         super();
         this.callback = callback;
         this.mtopResponse = mtopResponse;

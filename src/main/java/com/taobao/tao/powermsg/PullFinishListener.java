@@ -8,12 +8,12 @@ import mtopsdk.mtop.common.MtopFinishEvent;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-class PowerMsgRouter$15$1 implements MtopCallback.MtopFinishListener {
-    final PowerMsgRouter$15 task;
+class PullFinishListener implements MtopCallback.MtopFinishListener {
+    final PullTimerAction task;
 
     final List list;
 
-    PowerMsgRouter$15$1(PowerMsgRouter$15 task,List list) {
+    PullFinishListener(PullTimerAction task,List list) {
         this.task = task;
         this.list = list;
     }
@@ -26,7 +26,7 @@ class PowerMsgRouter$15$1 implements MtopCallback.MtopFinishListener {
         if (!(context instanceof Long) || context.equals(task.pull.reqContext)) {
             Observable.just(event.mtopResponse)
                     .subscribeOn(Schedulers.computation())
-                    .subscribe(new PowerMsgRouter$15$1$1(this));
+                    .subscribe(new PullResponseAction(this));
         }
     }
 }

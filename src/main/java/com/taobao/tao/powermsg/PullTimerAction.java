@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 import rx.functions.Action1;
 
-class PowerMsgRouter$15 implements Action1<Long> {
+class PullTimerAction implements Action1<Long> {
 
     final int defaultTimeout;
 
@@ -29,7 +29,7 @@ class PowerMsgRouter$15 implements Action1<Long> {
 
     final PowerMsgRouter router;
 
-    PowerMsgRouter$15(PowerMsgRouter router,PowerMsgRouter.PullConf pull, int defaultTimeout, int errorLine) {
+    PullTimerAction(PowerMsgRouter router,PowerMsgRouter.PullConf pull, int defaultTimeout, int errorLine) {
         this.router = router;
         this.pull = pull;
         this.defaultTimeout = defaultTimeout;
@@ -102,7 +102,7 @@ class PowerMsgRouter$15 implements Action1<Long> {
                 return;
             }
 
-            pull.listener = new PowerMsgRouter$15$1(this,list);
+            pull.listener = new PullFinishListener(this,list);
             // Marks a request in flight. Ticks return early until the response handler clears
             // this.
             pull.pull_ing.set(-1);
