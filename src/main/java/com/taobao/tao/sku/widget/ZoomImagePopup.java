@@ -68,7 +68,7 @@ public class ZoomImagePopup {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
 
-        popupWindow.setOnDismissListener(new SkuSingleScalePopWindow$1(this));
+        popupWindow.setOnDismissListener(new ZoomImageDismissListener(this));
 
         imageView = (ImageViewTouch) popupContent
                 .findViewById(R.id.imageviewtouch);

@@ -10,13 +10,13 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Passes MTOP results to the listener after converting them with MtopNetworkAdapter.toNetworkResponse. System
  * and ordinary errors both reach onError. The listener is not null-checked, so it must be set.
  */
-class MtopAdapter$1
+class MtopRemoteListener
   implements IRemoteBaseListener
 {
   final MtopNetworkAdapter this$0;
   final IRemoteListener val$listener;
 
-  MtopAdapter$1(MtopNetworkAdapter adapter, IRemoteListener listener)
+  MtopRemoteListener(MtopNetworkAdapter adapter, IRemoteListener listener)
   {
     this.this$0 = adapter;
     this.val$listener = listener;

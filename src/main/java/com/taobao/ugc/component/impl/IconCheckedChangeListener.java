@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Makes the icon's selected state match the switch's checked state on every toggle.
  */
-class SwitchComponent$2 implements CompoundButton.OnCheckedChangeListener {
+class IconCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
    final SwitchComponent this$0;
    final TextView val$imageIcon;
 
-   SwitchComponent$2(SwitchComponent component, TextView imageIcon) {
+   IconCheckedChangeListener(SwitchComponent component, TextView imageIcon) {
       this.this$0 = component;
       this.val$imageIcon = imageIcon;
    }

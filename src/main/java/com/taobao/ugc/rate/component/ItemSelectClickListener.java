@@ -9,10 +9,10 @@ import com.taobao.ugc.rate.util.ToastUtils;
 
 import java.util.List;
 
-class ItemSelectComponent$1 implements AdapterView.OnItemClickListener {
+class ItemSelectClickListener implements AdapterView.OnItemClickListener {
    final ItemSelectComponent this$0;
 
-   ItemSelectComponent$1(ItemSelectComponent component) {
+   ItemSelectClickListener(ItemSelectComponent component) {
       this.this$0 = component;
    }
 

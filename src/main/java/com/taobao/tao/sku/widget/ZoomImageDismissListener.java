@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 /**
  * Each dismiss drops the image, the scale type and the text; the url is kept, so reloadImage can show it again.
  */
-class SkuSingleScalePopWindow$1 implements PopupWindow.OnDismissListener {
+class ZoomImageDismissListener implements PopupWindow.OnDismissListener {
     final ZoomImagePopup owner;
 
-    SkuSingleScalePopWindow$1(ZoomImagePopup owner) {
+    ZoomImageDismissListener(ZoomImagePopup owner) {
         this.owner = owner;
     }
 
