@@ -3,11 +3,11 @@ package com.taobao.uikit.actionbar;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TBPublicMenu$5 implements AdapterView.OnItemClickListener {
+class MenuListItemClickListener implements AdapterView.OnItemClickListener {
 
     final TBPublicMenu publicMenu;
 
-    TBPublicMenu$5(final TBPublicMenu publicMenu) {
+    MenuListItemClickListener(final TBPublicMenu publicMenu) {
         this.publicMenu = publicMenu;
     }
 

@@ -2,11 +2,11 @@ package com.taobao.uikit.actionbar;
 
 import android.view.View;
 
-class TBPublicMenu$4 implements View.OnClickListener {
+class OverflowClickListener implements View.OnClickListener {
 
     final TBPublicMenu publicMenu;
 
-    TBPublicMenu$4(final TBPublicMenu publicMenu) {
+    OverflowClickListener(final TBPublicMenu publicMenu) {
         this.publicMenu = publicMenu;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Routes a click on the custom overflow view to onMenuItemClick with the captured menu item.
  */
-class TBPublicMenu$1 implements View.OnClickListener {
+class CustomOverflowClickListener implements View.OnClickListener {
 
     final TBPublicMenu publicMenu;
     final MenuItem customOverflow;
 
-    TBPublicMenu$1(final TBPublicMenu publicMenu, final MenuItem customOverflow) {
+    CustomOverflowClickListener(final TBPublicMenu publicMenu, final MenuItem customOverflow) {
         this.publicMenu = publicMenu;
         this.customOverflow = customOverflow;
     }

@@ -2,11 +2,11 @@ package com.taobao.uikit.actionbar;
 
 import android.view.View;
 
-class TBPublicMenu$8 implements TBLiteProgramAdapter.OnItemClickListener {
+class LiteProgramItemClickListener implements TBLiteProgramAdapter.OnItemClickListener {
 
     final TBPublicMenu publicMenu;
 
-    TBPublicMenu$8(final TBPublicMenu publicMenu) {
+    LiteProgramItemClickListener(final TBPublicMenu publicMenu) {
         this.publicMenu = publicMenu;
     }
 

@@ -3,11 +3,11 @@ package com.taobao.uikit.actionbar;
 /**
  * Forwards adapter item clicks to onPublicMenuClicked unchanged.
  */
-class TBPublicMenu$7 implements TBPublicMenuAdapter.OnItemClickListener {
+class MenuAdapterItemClickListener implements TBPublicMenuAdapter.OnItemClickListener {
 
     final TBPublicMenu publicMenu;
 
-    TBPublicMenu$7(final TBPublicMenu publicMenu) {
+    MenuAdapterItemClickListener(final TBPublicMenu publicMenu) {
         this.publicMenu = publicMenu;
     }
 

@@ -2,11 +2,11 @@ package com.taobao.uikit.actionbar;
 
 import android.view.View;
 
-class TBPublicMenu$9 implements View.OnClickListener {
+class PopupCloseClickListener implements View.OnClickListener {
 
     final TBPublicMenu publicMenu;
 
-    TBPublicMenu$9(final TBPublicMenu publicMenu) {
+    PopupCloseClickListener(final TBPublicMenu publicMenu) {
         this.publicMenu = publicMenu;
     }
 
