@@ -12,10 +12,10 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Both failure paths clear loading, set failed and call onRequestFinished. Success only clears
  * loading and does not call onRequestFinished.
  */
-class ConfigServiceImpl$4 implements IRemoteBaseListener {
+class ConfigRequestListener implements IRemoteBaseListener {
    final ConfigServiceImpl this$0;
 
-   ConfigServiceImpl$4(ConfigServiceImpl service) {
+   ConfigRequestListener(ConfigServiceImpl service) {
       this.this$0 = service;
    }
 

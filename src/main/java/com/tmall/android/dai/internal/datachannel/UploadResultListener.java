@@ -12,11 +12,11 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Upload result callback. Logging uses the report variants, so each outcome is both logged and
  * reported.
  */
-class DataUploadMgr$3 implements IRemoteBaseListener {
+class UploadResultListener implements IRemoteBaseListener {
    final DAICallback val$callback;
    final DataUploadMgr this$0;
 
-   DataUploadMgr$3(DataUploadMgr uploadMgr, DAICallback callback) {
+   UploadResultListener(DataUploadMgr uploadMgr, DAICallback callback) {
       this.this$0 = uploadMgr;
       this.val$callback = callback;
    }

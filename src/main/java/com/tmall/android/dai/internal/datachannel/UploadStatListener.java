@@ -7,14 +7,14 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Same analytics wrapper as DataSender$1: records success or failure under "DataChannel"/"mtop",
+ * Same analytics wrapper as SendStatListener: records success or failure under "DataChannel"/"mtop",
  * then passes the unchanged arguments to the listener if one is set.
  */
-class DataUploadMgr$4 implements IRemoteBaseListener {
+class UploadStatListener implements IRemoteBaseListener {
    final IRemoteBaseListener val$listener;
    final DataUploadMgr this$0;
 
-   DataUploadMgr$4(DataUploadMgr uploadMgr, IRemoteBaseListener listener) {
+   UploadStatListener(DataUploadMgr uploadMgr, IRemoteBaseListener listener) {
       this.this$0 = uploadMgr;
       this.val$listener = listener;
    }

@@ -13,13 +13,13 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Returns read results to an optional DAICallback. Both failure kinds map to DAIError 4030 with
  * "retCode:retMsg" as the message.
  */
-class DataChannelService$4 implements IRemoteBaseListener {
+class ReadDataListener implements IRemoteBaseListener {
    final DAICallback val$callback;
    final boolean val$putCache;
    final DataChannelRequest val$request;
    final DataChannelService this$0;
 
-   DataChannelService$4(DataChannelService service, DAICallback callback, boolean putCache, DataChannelRequest request) {
+   ReadDataListener(DataChannelService service, DAICallback callback, boolean putCache, DataChannelRequest request) {
       this.this$0 = service;
       this.val$callback = callback;
       this.val$putCache = putCache;

@@ -10,11 +10,11 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Records the MTOP outcome in analytics under "DataChannel"/"mtop", then passes the same arguments
  * on. The wrapped listener may be null; analytics are committed either way.
  */
-class DataSender$1 implements IRemoteBaseListener {
+class SendStatListener implements IRemoteBaseListener {
    final IRemoteBaseListener val$listener;
    final DataSender this$0;
 
-   DataSender$1(DataSender sender, IRemoteBaseListener listener) {
+   SendStatListener(DataSender sender, IRemoteBaseListener listener) {
       this.this$0 = sender;
       this.val$listener = listener;
    }
