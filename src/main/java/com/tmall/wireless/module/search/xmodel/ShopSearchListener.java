@@ -13,12 +13,12 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Listener for one shop search request; it holds the business, the request parameters used in
  * error logs, and the action handed to finishLoad.
  */
-class TMSearchShopBusiness$1 implements IRemoteBaseListener {
+class ShopSearchListener implements IRemoteBaseListener {
     final ShopSearchBusiness business;
     final TMSearchShopRequestParam logParam;
     final int action;
 
-    TMSearchShopBusiness$1(ShopSearchBusiness business, TMSearchShopRequestParam logParam, int action) {
+    ShopSearchListener(ShopSearchBusiness business, TMSearchShopRequestParam logParam, int action) {
         this.business = business;
         this.logParam = logParam;
         this.action = action;

@@ -10,10 +10,10 @@ import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 /**
  * Attaches the filter fragment on the first drawer open, and tracks show and hide clicks.
  */
-class TMSearchResultActivity$2 implements DrawerLayout.DrawerListener {
+class FilterDrawerListener implements DrawerLayout.DrawerListener {
     final /* synthetic */ TMSearchResultActivity this$0;
 
-    TMSearchResultActivity$2(TMSearchResultActivity this$0) {
+    FilterDrawerListener(TMSearchResultActivity this$0) {
         this.this$0 = this$0;
     }
 

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-class TMSearchResultActivity$3 extends BroadcastReceiver {
+class WeexModuleReceiver extends BroadcastReceiver {
     final /* synthetic */ TMSearchResultActivity this$0;
 
-    TMSearchResultActivity$3(TMSearchResultActivity this$0) {
+    WeexModuleReceiver(TMSearchResultActivity this$0) {
         this.this$0 = this$0;
     }
 

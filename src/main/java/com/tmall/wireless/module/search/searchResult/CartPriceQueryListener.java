@@ -7,11 +7,11 @@ import com.tmall.wireless.module.search.xmodel.DataCallBack;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-class TMSearchResultItemSearchModel$1 implements IRemoteBaseListener{
+class CartPriceQueryListener implements IRemoteBaseListener{
     final SearchRequestModel searchRequestModel;
     final DataCallBack callBack;
 
-    TMSearchResultItemSearchModel$1(SearchRequestModel searchRequestModel, DataCallBack callBack) {
+    CartPriceQueryListener(SearchRequestModel searchRequestModel, DataCallBack callBack) {
         this.searchRequestModel = searchRequestModel;
         this.callBack = callBack;
     }
