@@ -30,7 +30,7 @@ public class InteractMarket {
 	private  ConcurrentHashMap<SurfaceSign, InteractSurface> surfaceDepots = new ConcurrentHashMap<SurfaceSign, InteractSurface>();
 	private HashMap<InteractKey, ArrayList<SurfaceSign>> keySignMap;
 	private MoldConfig moldConfig;
-	private PoplayerMapHolder popLayerUtil;
+	private PoplayerMapHolder poplayerMapHolder;
 	private UtilityHolder luaViewUtil;
 	private HashMap<String, SurfaceSign> activityNameSigns;
 	private BridgeManager bridgeManager;
@@ -89,7 +89,7 @@ public class InteractMarket {
 	private InteractMarket(){
 		surfaceDepots = new ConcurrentHashMap<SurfaceSign, InteractSurface>();
 		keySignMap = new HashMap<InteractKey, ArrayList<SurfaceSign>>();
-		popLayerUtil = new PoplayerMapHolder();
+		poplayerMapHolder = new PoplayerMapHolder();
 		luaViewUtil = new UtilityHolder();
 		activityNameSigns = new HashMap<String, SurfaceSign>();
 		bridgeManager = new BridgeManager();
@@ -119,8 +119,8 @@ public class InteractMarket {
 	public static BridgeManager getBridgeManager() {
 		return getMarket() != null ? getMarket().bridgeManager : null;
 	}
-	public static PoplayerMapHolder getPopLayerUtil() {
-		return getMarket() != null ? getMarket().popLayerUtil : null;
+	public static PoplayerMapHolder getPoplayerMapHolder() {
+		return getMarket() != null ? getMarket().poplayerMapHolder : null;
 	}
 	public static UtilityHolder getLuaViewUtil() {
 		return getMarket() != null ? getMarket().luaViewUtil : null;

@@ -64,18 +64,18 @@ public class InteractionService extends Service {
 	 */
 	public class InteractionBinder extends IInteractSDKProvider.BaseInteractSDKBinder{
 		public String configPoplayerSet(String confFeature) {
-			// getPopLayerUtil creates the market if needed, and that market's holder is never
+			// getPoplayerMapHolder creates the market if needed, and that market's holder is never
 			// null. The null branch only covers a market whose holder was never set.
-			PoplayerMapHolder popLayerUtil = InteractMarket.getPopLayerUtil();
-			if(popLayerUtil != null){
-				return popLayerUtil.configPoplayerSet(confFeature);
+			PoplayerMapHolder poplayerMapHolder = InteractMarket.getPoplayerMapHolder();
+			if(poplayerMapHolder != null){
+				return poplayerMapHolder.configPoplayerSet(confFeature);
 			}
 			return null;
 		}
 		public String getConfigPoplayerByUuid(String ruleUuid) {
-			PoplayerMapHolder popLayerUtil = InteractMarket.getPopLayerUtil();
-			if(popLayerUtil != null){
-				return popLayerUtil.getConfigPoplayerByUuid(ruleUuid);
+			PoplayerMapHolder poplayerMapHolder = InteractMarket.getPoplayerMapHolder();
+			if(poplayerMapHolder != null){
+				return poplayerMapHolder.getConfigPoplayerByUuid(ruleUuid);
 			}
 			return null;
 		}

@@ -37,7 +37,7 @@ public class PopLayerShow extends BaseShowStrategy {
 
         // Drop the uuid's entry from the shared PopLayerUtil map before layerData is cleared.
         if(layerData!=null && !TextUtils.isEmpty(layerData.uuid)){
-            PopLayerUtil util = InteractMarket.getPopLayerUtil();
+            PopLayerUtil util = InteractMarket.getPoplayerMapHolder();
             if(util!=null){
                 util.removePoplayerMap(layerData.uuid);
             }

@@ -37,7 +37,7 @@ public class PopLayerUI extends InteractUI {
         }
         // Removes this uuid's entry from the shared poplayer map. An empty uuid skips it.
         if(layerData != null && !TextUtils.isEmpty(layerData.uuid)){
-            PoplayerMapHolder holder = InteractMarket.getPopLayerUtil();
+            PoplayerMapHolder holder = InteractMarket.getPoplayerMapHolder();
             if(holder != null){
                 holder.removePoplayerMap(layerData.uuid);
             }

@@ -21,16 +21,16 @@ public class PoplayerMapHolder {
      * Empty ids are skipped; a notification follows every put, including one that overwrites an
      * existing uuid.
      */
-    public void setPoplayerMapAndNotify(String activityUuid, String activityId) {
-        if(!TextUtils.isEmpty(activityUuid) && !TextUtils.isEmpty(activityId) && poplayerMap != null) {
-            poplayerMap.put(activityUuid,activityId);
+    public void setPoplayerMapAndNotify(String uuid, String json) {
+        if(!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(json) && poplayerMap != null) {
+            poplayerMap.put(uuid,json);
             PopLayerService.notifyPoplayerDataChange();
         }
     }
 
-    public void removePoplayerMap(String activityUuid) {
-        if(!TextUtils.isEmpty(activityUuid) && poplayerMap != null) {
-            poplayerMap.remove(activityUuid);
+    public void removePoplayerMap(String uuid) {
+        if(!TextUtils.isEmpty(uuid) && poplayerMap != null) {
+            poplayerMap.remove(uuid);
         }
     }
 

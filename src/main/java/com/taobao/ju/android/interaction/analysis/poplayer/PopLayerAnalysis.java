@@ -47,7 +47,7 @@ public class PopLayerAnalysis extends BaseAnalysis {
                 layerData.uri = "poplayer://" + layerData.uuid;
                 // uuid and uri are set first so the serialized JSON contains them.
                 String jsonStr = JSON.toJSONString(layerData);
-                PoplayerMapHolder poplayerMapHolder = InteractMarket.getPopLayerUtil();
+                PoplayerMapHolder poplayerMapHolder = InteractMarket.getPoplayerMapHolder();
                 //添加到映射表
                 if (poplayerMapHolder != null)
                     poplayerMapHolder.setPoplayerMapAndNotify(layerData.uuid, jsonStr);
