@@ -9,14 +9,14 @@ import com.taobao.ju.android.interaction.mold.InteractMold;
  */
 public abstract class BaseAnalysis {
 
-    public InteractMold context;
+    public InteractMold mold;
     protected IInteractSDKProvider.InteractKey key;
 
     /**
      * Both references stay set until onDestroy(); subclasses read them during parsing.
      */
-    public BaseAnalysis(InteractMold context, IInteractSDKProvider.InteractKey key) {
-        this.context = context;
+    public BaseAnalysis(InteractMold mold, IInteractSDKProvider.InteractKey key) {
+        this.mold = mold;
         this.key = key;
     }
 
@@ -36,8 +36,8 @@ public abstract class BaseAnalysis {
      */
     public void onDestroy() {
         // Overrides should call this so the mold and key are released. Tasks that run later must
-        // null-check context.
-        context = null;
+        // null-check mold.
+        mold = null;
         key = null;
     }
 }

@@ -7,12 +7,12 @@ import com.taobao.ju.android.interaction.mold.InteractMold;
  * 网络请求处理
  */
 public abstract class BaseNetStrategy {
-    protected InteractMold dataSource;
+    protected InteractMold mold;
     protected IInteractSDKProvider.InteractKey interactKey;
     protected INetStrategy analysisStrategy;
 
-    public BaseNetStrategy(InteractMold dataSource, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
-        this.dataSource = dataSource;
+    public BaseNetStrategy(InteractMold mold, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
+        this.mold = mold;
         this.interactKey = interactKey;
         this.analysisStrategy = analysisStrategy;
     }
@@ -22,7 +22,7 @@ public abstract class BaseNetStrategy {
      * callbacks deliver nothing.
      */
     public void onDestroy() {
-        dataSource = null;
+        mold = null;
         interactKey = null;
         analysisStrategy = null;
     }

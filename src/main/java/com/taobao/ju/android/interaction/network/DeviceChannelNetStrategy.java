@@ -17,8 +17,8 @@ public class DeviceChannelNetStrategy extends BaseNetStrategy {
      */
     protected MiscDataChangedListener deviceListener = new DeviceChannelListener(this);
 
-    public DeviceChannelNetStrategy(InteractMold dataSource, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
-        super(dataSource, interactKey, analysisStrategy);
+    public DeviceChannelNetStrategy(InteractMold mold, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
+        super(mold, interactKey, analysisStrategy);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class HudongNetStrategy extends BaseNetStrategy {
      */
     private HudongBusiness business;
 
-    public HudongNetStrategy(InteractMold dataSource, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
-        super(dataSource, interactKey, analysisStrategy);
+    public HudongNetStrategy(InteractMold mold, IInteractSDKProvider.InteractKey interactKey, INetStrategy analysisStrategy) {
+        super(mold, interactKey, analysisStrategy);
     }
 
     @Override

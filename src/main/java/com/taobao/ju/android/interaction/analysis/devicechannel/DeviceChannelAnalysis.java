@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public class DeviceChannelAnalysis extends BaseAnalysis {
 
-    public DeviceChannelAnalysis(InteractMold context, IInteractSDKProvider.InteractKey key) {
-        super(context, key);
+    public DeviceChannelAnalysis(InteractMold mold, IInteractSDKProvider.InteractKey key) {
+        super(mold, key);
     }
 
     /**

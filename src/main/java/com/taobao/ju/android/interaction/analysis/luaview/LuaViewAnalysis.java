@@ -9,8 +9,8 @@ import com.taobao.ju.android.interaction.mold.InteractMold;
  *
  */
 public class LuaViewAnalysis extends BaseAnalysis {
-    public LuaViewAnalysis(InteractMold context, IInteractSDKProvider.InteractKey key) {
-        super(context,key);
+    public LuaViewAnalysis(InteractMold mold, IInteractSDKProvider.InteractKey key) {
+        super(mold,key);
     }
 
     @Override

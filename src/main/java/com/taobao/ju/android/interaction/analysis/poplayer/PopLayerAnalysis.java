@@ -17,8 +17,8 @@ import org.json.JSONObject;
  *
  */
 public class PopLayerAnalysis extends BaseAnalysis {
-    public PopLayerAnalysis(InteractMold context, IInteractSDKProvider.InteractKey key) {
-        super(context,key);
+    public PopLayerAnalysis(InteractMold mold, IInteractSDKProvider.InteractKey key) {
+        super(mold,key);
     }
 
     /**
@@ -40,10 +40,10 @@ public class PopLayerAnalysis extends BaseAnalysis {
         }
 
         try {
-            PopLayerData layerData = context.getAnalysisSy().analysis(data, PopLayerData.class);
+            PopLayerData layerData = mold.getAnalysisSy().analysis(data, PopLayerData.class);
             // Without a url, nothing is registered or shown.
             if (layerData != null && !TextUtils.isEmpty(layerData.url)) {
-                layerData.uuid = "hudong_uuid_" + context.getInteractKey().key + "_" + nextSequence();
+                layerData.uuid = "hudong_uuid_" + mold.getInteractKey().key + "_" + nextSequence();
                 layerData.uri = "poplayer://" + layerData.uuid;
                 // uuid and uri are set first so the serialized JSON contains them.
                 String jsonStr = JSON.toJSONString(layerData);
@@ -53,9 +53,9 @@ public class PopLayerAnalysis extends BaseAnalysis {
                     poplayerMapHolder.setPoplayerMapAndNotify(layerData.uuid, jsonStr);
                 layerData.json = jsonStr;
                 //初始化ui层
-                context.getShowSy().initUI();
+                mold.getShowSy().initUI();
                 //更新ui层数据
-                context.getShowSy().setDataToUI(layerData);
+                mold.getShowSy().setDataToUI(layerData);
                 //进行弹框
                 LifeCycleManager lifeCycleManager = InteractMarket.getLifeCycleManager();
                 // Without a lifecycle manager or handler, the UI is built and filled but never
@@ -67,13 +67,13 @@ public class PopLayerAnalysis extends BaseAnalysis {
             }
         } catch (Exception e) {
             // Any failure, including a parse error, is reported to the mold.
-            context.errorAnalysis();
+            mold.errorAnalysis();
         }
     }
 
     @Override
     public <T> T analysis(Object data, Class<T> clazz) {
-        PopLayerData pupopLayerData = null;
+        PopLayerData popLayerData = null;
         try {
             // data must be an org.json JSONObject. clazz only needs to be non-null; the result is
             // always a PopLayerData.
@@ -89,13 +89,13 @@ public class PopLayerAnalysis extends BaseAnalysis {
                             return null;
                         }
                     }
-                    pupopLayerData = parseLayerData(model);
+                    popLayerData = parseLayerData(model);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (T) pupopLayerData;
+        return (T) popLayerData;
     }
 
     private PopLayerData parseLayerData(JSONObject jsonObject) {

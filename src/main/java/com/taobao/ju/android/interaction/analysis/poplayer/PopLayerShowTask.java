@@ -7,19 +7,19 @@ package com.taobao.ju.android.interaction.analysis.poplayer;
 class PopLayerShowTask implements Runnable {
     final PopLayerAnalysis analysis;
 
-    PopLayerShowTask(PopLayerAnalysis mgr) {
-        analysis = mgr;
+    PopLayerShowTask(PopLayerAnalysis popLayerAnalysis) {
+        analysis = popLayerAnalysis;
     }
 
     @Override
     public void run() {
         try {
-            if (analysis.context != null && analysis.context.getShowSy() != null) {
+            if (analysis.mold != null && analysis.mold.getShowSy() != null) {
                 //进行弹框
-                analysis.context.getShowSy().showUI();
+                analysis.mold.getShowSy().showUI();
             }
-        } catch (Exception ie) {
-            ie.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
