@@ -41,8 +41,8 @@ public abstract class BaseMold implements BaseNetStrategy.INetStrategy {
 		return mAnalysisSy;
 	}
 	
-	public void setAnalysisSy(BaseAnalysisStrategy amptySy) {
-		mAnalysisSy = amptySy;
+	public void setAnalysisSy(BaseAnalysisStrategy analysisSy) {
+		mAnalysisSy = analysisSy;
 	}
 	
 	public BaseShowStrategy getShowSy() {

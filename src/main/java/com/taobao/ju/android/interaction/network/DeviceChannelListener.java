@@ -19,8 +19,8 @@ class DeviceChannelListener implements MiscDataChangedListener{
     }
 
     @Override
-    public void onMiscDataChanged(MiscType h5IdType, MiscData data) {
-        if (MiscType.NEW_DEVICE_CHANNEL == h5IdType) {
+    public void onMiscDataChanged(MiscType type, MiscData data) {
+        if (MiscType.NEW_DEVICE_CHANNEL == type) {
             Logger.i("Market", new StringBuilder().append("数据获取 MiscDataChangedListener  ").append(data != null).toString());
             // If parsing yields null, getMTopActiveInfo drops it.
             owner.getMTopActiveInfo(DeviceChannelHelper.parseDataWithClass(data, HashMap.class));

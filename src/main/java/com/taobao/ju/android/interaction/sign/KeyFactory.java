@@ -22,21 +22,21 @@ public class KeyFactory {
 		return mFactory;
 	}
 	
-	public IInteractSDKProvider.InteractKey getInteractKey(IInteractSDKProvider.KeyMarket value, Map<String, Object> extendsObj) {
-		IInteractSDKProvider.InteractKey baseKey = null;
-		// A null value throws NullPointerException here. Any type other than HUDONG or
+	public IInteractSDKProvider.InteractKey getInteractKey(IInteractSDKProvider.KeyMarket enumType, Map<String, Object> intentParams) {
+		IInteractSDKProvider.InteractKey interactKey = null;
+		// A null enumType throws NullPointerException here. Any type other than HUDONG or
 		// DEVICE_CHANNEL returns null.
-		switch(value) {
+		switch(enumType) {
 			case HUDONG:
-				baseKey = new HudongKey(extendsObj);
+				interactKey = new HudongKey(intentParams);
 				break;
 			case DEVICE_CHANNEL:
-				baseKey = new DeviceChannelKey(extendsObj);
+				interactKey = new DeviceChannelKey(intentParams);
 				break;
 		}
-		if(baseKey != null) {
-			baseKey.enumType = value;
+		if(interactKey != null) {
+			interactKey.enumType = enumType;
 		}
-		return baseKey;
+		return interactKey;
 	}
 }

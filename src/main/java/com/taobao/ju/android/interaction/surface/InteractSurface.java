@@ -237,12 +237,12 @@ public class InteractSurface {
 	 * @param interactKey
 	 */
 	public boolean moveToNeedQueue(IInteractSDKProvider.InteractKey interactKey) {
-		InteractMold getMold = null;
+		InteractMold mold = null;
 		if(interactKey != null && allMolds != null)
-			getMold = this.allMolds.get(interactKey);
+			mold = this.allMolds.get(interactKey);
 		// An unknown key yields null and returns false. There is no duplicate check, so a mold
 		// already queued is added again.
-		return this.moveToNeedQueue(getMold);
+		return this.moveToNeedQueue(mold);
 	}
 	
 	public boolean moveToNeedQueue(InteractMold interactMold) {

@@ -104,17 +104,17 @@ public class SurfaceDepot {
 			}
 			key.surface = null;
 			if(mAllInteractMap != null) {
-				BaseMold removeInteract = mAllInteractMap.get(key);	
+				BaseMold mold = mAllInteractMap.get(key);	
 			
-				if(removeInteract != null) {
-					if(mNeedShowQueue != null && mNeedShowQueue.contains(removeInteract)) {
-						mNeedShowQueue.remove(removeInteract);
+				if(mold != null) {
+					if(mNeedShowQueue != null && mNeedShowQueue.contains(mold)) {
+						mNeedShowQueue.remove(mold);
 					}
-					if(removeInteract.getInteractKey() != null && removeInteract.getInteractKey().runningWays == IInteractSDKProvider.RunningWays.LIFE && mLifeInteractMap != null) {
-						mLifeInteractMap.remove(removeInteract.getInteractKey());
+					if(mold.getInteractKey() != null && mold.getInteractKey().runningWays == IInteractSDKProvider.RunningWays.LIFE && mLifeInteractMap != null) {
+						mLifeInteractMap.remove(mold.getInteractKey());
 					}
 					// The mold is destroyed before its entry leaves the all map.
-					removeInteract.onDestroy();
+					mold.onDestroy();
 				}
 				mAllInteractMap.remove(key);
 				
@@ -255,12 +255,12 @@ public class SurfaceDepot {
 			if(mNeedShowQueue != null) {
 				// A polled mold with a null key is dropped without being shown, and false is
 				// returned.
-				BaseMold itr = mNeedShowQueue.poll();
-				if(itr != null && itr.getInteractKey() != null) {
-					mCurrentKey = itr.getInteractKey();
-					mCurrentMold = itr;
+				BaseMold nextMold = mNeedShowQueue.poll();
+				if(nextMold != null && nextMold.getInteractKey() != null) {
+					mCurrentKey = nextMold.getInteractKey();
+					mCurrentMold = nextMold;
 
-					itr.startActive();
+					nextMold.startActive();
 					
 					isNext = true;
 				}

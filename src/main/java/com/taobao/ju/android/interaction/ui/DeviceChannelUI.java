@@ -161,46 +161,46 @@ public class DeviceChannelUI extends InteractUI {
     @SuppressLint("RtlHardcoded")
     private void applyLayout(Activity activity, JuImageView juImageView, DeviceChannelData.LayerImage layerImage, boolean isClose){
         // Requires FrameLayout params. If they are null, nothing changes, not even the image URL.
-        FrameLayout.LayoutParams contentLp = (FrameLayout.LayoutParams) juImageView.getLayoutParams();
-        if(contentLp != null){
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) juImageView.getLayoutParams();
+        if(layoutParams != null){
             // A zero size means fill the parent. Otherwise the value is in dp, e.g. width 280
             // becomes 280dp converted to pixels.
             if(layerImage.width == 0){
-                contentLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }else {
-                contentLp.width = DisplayUtils.dip2px(activity, layerImage.width);
+                layoutParams.width = DisplayUtils.dip2px(activity, layerImage.width);
             }
             if(layerImage.height == 0){
-                contentLp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }else {
-                contentLp.height = DisplayUtils.dip2px(activity, layerImage.height);
+                layoutParams.height = DisplayUtils.dip2px(activity, layerImage.height);
             }
 
             int left = 0, top = 0, right = 0;
             // The default close button sits top-right with a 10dp right margin and a 30dp top
             // margin.
             if(isClose && layerImage.popDef){
-                contentLp.gravity = Gravity.RIGHT | Gravity.TOP;
+                layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
                 right = DisplayUtils.dip2px(activity, 10);
                 top = DisplayUtils.dip2px(activity, 30);
             }else if(layerImage.center && (layerImage.popX == 0 || layerImage.popY == 0)){
                 if(layerImage.popX == 0 && layerImage.popY == 0){
-                    contentLp.gravity = Gravity.CENTER;
+                    layoutParams.gravity = Gravity.CENTER;
                 }else if(layerImage.popX == 0){
-                    contentLp.gravity = Gravity.CENTER_HORIZONTAL;
+                    layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 }else {
-                    contentLp.gravity = Gravity.CENTER_VERTICAL;
+                    layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 }
             }else{
                 // Absolute placement: popX 20 and popY 100 give left and top margins of 20dp and
                 // 100dp.
-                contentLp.gravity = Gravity.LEFT | Gravity.TOP;
+                layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
                 left = DisplayUtils.dip2px(activity, layerImage.popX);
                 top = DisplayUtils.dip2px(activity, layerImage.popY);
             }
             // The bottom margin is always 0.
-            contentLp.setMargins(left, top, right, 0);
-            juImageView.setLayoutParams(contentLp);
+            layoutParams.setMargins(left, top, right, 0);
+            juImageView.setLayoutParams(layoutParams);
 
             if(layerImage.imageURL != null){
                 juImageView.setImageUrl(layerImage.imageURL);
