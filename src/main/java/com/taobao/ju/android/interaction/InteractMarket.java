@@ -31,7 +31,7 @@ public class InteractMarket {
 	private HashMap<InteractKey, ArrayList<SurfaceSign>> keySignMap;
 	private MoldConfig moldConfig;
 	private PoplayerMapHolder poplayerMapHolder;
-	private UtilityHolder luaViewUtil;
+	private UtilityHolder utilityHolder;
 	private HashMap<String, SurfaceSign> activityNameSigns;
 	private BridgeManager bridgeManager;
 	/**
@@ -90,7 +90,7 @@ public class InteractMarket {
 		surfaceDepots = new ConcurrentHashMap<SurfaceSign, InteractSurface>();
 		keySignMap = new HashMap<InteractKey, ArrayList<SurfaceSign>>();
 		poplayerMapHolder = new PoplayerMapHolder();
-		luaViewUtil = new UtilityHolder();
+		utilityHolder = new UtilityHolder();
 		activityNameSigns = new HashMap<String, SurfaceSign>();
 		bridgeManager = new BridgeManager();
 		loadConfig(null);
@@ -122,8 +122,8 @@ public class InteractMarket {
 	public static PoplayerMapHolder getPoplayerMapHolder() {
 		return getMarket() != null ? getMarket().poplayerMapHolder : null;
 	}
-	public static UtilityHolder getLuaViewUtil() {
-		return getMarket() != null ? getMarket().luaViewUtil : null;
+	public static UtilityHolder getUtilityHolder() {
+		return getMarket() != null ? getMarket().utilityHolder : null;
 	}
 	public static LifeCycleManager getLifeCycleManager() {
 		return getMarket() != null ? getMarket().mLifeCycleManager : null;
