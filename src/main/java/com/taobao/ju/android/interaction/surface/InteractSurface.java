@@ -8,7 +8,6 @@ import com.taobao.ju.android.interaction.ui.PopLayerUI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 
@@ -371,8 +370,7 @@ public class InteractSurface {
 		}
 		if(this.allMolds != null) {
 			if(this.allMolds.size() > 0) {
-				Set<Map.Entry<IInteractSDKProvider.InteractKey, InteractMold>> set = this.allMolds.entrySet();  
-		        for (Map.Entry<IInteractSDKProvider.InteractKey, InteractMold> entry : set) { 
+		        for (Map.Entry<IInteractSDKProvider.InteractKey, InteractMold> entry : this.allMolds.entrySet()) { 
 		        	if(entry != null) {
 		        		if(entry.getKey() != null)
 		        			entry.getKey().onDestroy();

@@ -6,7 +6,6 @@ import com.taobao.ju.android.interaction.mold.BaseMold;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 
@@ -353,8 +352,7 @@ public class SurfaceDepot {
 		// in the all map, so each key and mold is destroyed here.
 		if(mAllInteractMap != null) {
 			if(mAllInteractMap.size() > 0) {
-                Set<Map.Entry<IInteractSDKProvider.InteractKey, BaseMold>> set = mAllInteractMap.entrySet();
-				for(Map.Entry<IInteractSDKProvider.InteractKey, BaseMold> itm : set) {
+				for(Map.Entry<IInteractSDKProvider.InteractKey, BaseMold> itm : mAllInteractMap.entrySet()) {
 					if(itm != null) {
 						if(itm.getKey() != null) {
 							itm.getKey().onDestroy();

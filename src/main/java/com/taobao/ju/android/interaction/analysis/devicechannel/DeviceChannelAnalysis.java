@@ -69,13 +69,11 @@ public class DeviceChannelAnalysis extends BaseAnalysis {
             }
 
             if (map.get("contentImage") != null) {
-                Map<String, Object> contentImageMap = (Map<String, Object>) map.get("contentImage");
-                deviceChannelData.contentImage = parseImage(contentImageMap);
+                deviceChannelData.contentImage = parseImage((Map<String, Object>) map.get("contentImage"));
             }
 
             if (map.get("closeButton") != null) {
-                Map<String, Object> closeButtonMap = (Map<String, Object>) map.get("closeButton");
-                deviceChannelData.closeButton = parseImage(closeButtonMap);
+                deviceChannelData.closeButton = parseImage((Map<String, Object>) map.get("closeButton"));
             }
 
             return deviceChannelData;

@@ -68,8 +68,7 @@ public class RecordManager {
 
         // A failed mkdirs is ignored; audioPath is set either way.
         try {
-            String recoadDir = dir + "/recoad";
-            File recoadFile = new File(recoadDir);
+            File recoadFile = new File(dir + "/recoad");
             if (!recoadFile.exists()) {
                 recoadFile.mkdirs();
             }

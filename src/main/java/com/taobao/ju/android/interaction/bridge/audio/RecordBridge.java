@@ -70,8 +70,7 @@ public class RecordBridge {
             sDir = "";
         }
         try {
-            String recordDir = sDir + "/recoad";
-            File file = new File(recordDir);
+            File file = new File(sDir + "/recoad");
             if (!file.exists()) {
                 file.mkdirs();
             }

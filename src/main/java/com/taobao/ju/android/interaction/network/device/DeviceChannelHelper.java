@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Static wrappers around MyProfileDataProvider, fixed to the NEW_DEVICE_CHANNEL data type.
+ * Static wrappers around MiscDataUtils, fixed to the NEW_DEVICE_CHANNEL data type.
  */
 public class DeviceChannelHelper {
 
@@ -20,8 +20,7 @@ public class DeviceChannelHelper {
             return null;
         }
         // Unchecked cast; the map holds whatever the parser put into the HashMap.
-        Map<String, Object> map = (Map<String, Object>) MiscDataUtils.parseDataWithClass(miscData, HashMap.class);
-        return map;
+        return (Map<String, Object>) MiscDataUtils.parseDataWithClass(miscData, HashMap.class);
     }
 
     public static void addDeviceListener(MiscDataChangedListener listener) {
