@@ -29,7 +29,7 @@ public class RecordManager {
      * conversion; with 1 the ratio is the raw amplitude.
      */
     private int amplitudeScale = 1;// 振幅基数
-    private int pollIntervalMs = 200;// 轮询间隔
+    int pollIntervalMs = 200;// 轮询间隔
     private long startTime;// 录音开始时间
     private long endTime;// 结束时间
     private String audioPath; //录音路径

@@ -19,7 +19,7 @@ class VoiceLevelTask implements Runnable {
             // the sleep.
             while (manager.recording) {
                 manager.updateVoiceValue();
-                Thread.sleep(200);
+                Thread.sleep(manager.pollIntervalMs);
             }
         } catch (InterruptedException ie) {
             // An interrupt during the sleep also ends the loop.

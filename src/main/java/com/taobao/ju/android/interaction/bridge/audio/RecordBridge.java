@@ -227,7 +227,7 @@ public class RecordBridge {
             try {
                 while (mRunning) {
                     updateMicStatus();
-                    Thread.sleep(200);
+                    Thread.sleep(SPACE);
                 }
             } catch (InterruptedException ex) {
                 mRunning = false;
