@@ -117,7 +117,7 @@ public class InteractionService extends Service {
 			return InteractMarket.getCurrentActivity();
 		}
 		public InteractKey makeInteractKey(KeyMarket market,Map<String, Object> params) {
-			return InteractKeyFactory.newInstance().getInteractKey(market, params);
+			return InteractKeyFactory.getInstance().getInteractKey(market, params);
 		}
 		/**
 		 * Returns false when there is no market, no bridge manager or no record bridge. The

@@ -14,9 +14,9 @@ public class InteractKeyFactory {
 		
 	}
 	/**
-	 * Despite its name, this always returns the one shared instance.
+	 * Always returns the one shared instance.
 	 */
-	public static InteractKeyFactory newInstance(){
+	public static InteractKeyFactory getInstance(){
 		if(instance==null){
 			synchronized (InteractKeyFactory.class) {
 				if(instance==null){

@@ -15,10 +15,10 @@ public class KeyFactory {
 	}
 	
 	/**
-	 * Despite its name, this always returns the same shared instance. The volatile field makes
+	 * Always returns the same shared instance. The volatile field makes
 	 * double-checked locking publish a fully built object.
 	 */
-	public static KeyFactory newInstance() {		if(mFactory == null) {			synchronized (KeyFactory.class) {				if(mFactory == null) {					mFactory = new KeyFactory();				}			}		}
+	public static KeyFactory getInstance() {		if(mFactory == null) {			synchronized (KeyFactory.class) {				if(mFactory == null) {					mFactory = new KeyFactory();				}			}		}
 		return mFactory;
 	}
 	
