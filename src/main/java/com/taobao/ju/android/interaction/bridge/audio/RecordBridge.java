@@ -88,13 +88,13 @@ public class RecordBridge {
     }
 
     /**
-     * Despite the name, this deletes the previous recording file, not a directory.
+     * Deletes the previous recording file.
      */
-    private void clearFileDir() {
+    private void deleteFile() {
         try {
-            File dir = new File(getDefaultFilePath());
-            if (dir.isFile() && dir.exists()) {
-                dir.delete();
+            File file = new File(getDefaultFilePath());
+            if (file.isFile() && file.exists()) {
+                file.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,9 +104,9 @@ public class RecordBridge {
 
     private void createFile() {
         try {
-            File dir = new File(getDefaultFilePath());
-            if (!dir.exists()) {
-                dir.createNewFile();
+            File file = new File(getDefaultFilePath());
+            if (!file.exists()) {
+                file.createNewFile();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,15 +114,15 @@ public class RecordBridge {
     }
 
     public boolean checkSelfRecordPermission() {
-        boolean call = false;
+        boolean granted = false;
         try {
             if (Global.getApplication() != null && ActivityCompat.checkSelfPermission(Global.getApplication(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                call = true;
+                granted = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return call;
+        return granted;
     }
 
     /**
@@ -130,7 +130,7 @@ public class RecordBridge {
      * during setup also makes it return false.
      */
     public boolean startRecord() {
-        boolean call = false;
+        boolean ret = false;
         try {
             if(checkSelfRecordPermission()){
                 mRecordValue = 0;
@@ -141,7 +141,7 @@ public class RecordBridge {
                     // stopRecord releases the recorder, so a new one is needed
                     mMediaRecorder = new MediaRecorder();
                 }
-                clearFileDir();
+                deleteFile();
                 createFile();
                 // MediaRecorder requires this order: source, format, encoder and output file, then
                 // prepare(), then start(). Calls made out of order throw IllegalStateException.
@@ -157,11 +157,11 @@ public class RecordBridge {
                 mRunning = true;
                 startTime = System.currentTimeMillis();//返回自1970年1月1日 00:00:00.000。。以来的毫秒数
                 runningThread();
-                call = true;
-                JuLog.i("RecordManager","startTime = " + startTime + "  ret = " + call);
+                ret = true;
+                JuLog.i("RecordManager","startTime = " + startTime + "  ret = " + ret);
             }
         } catch (Throwable t) {
-            call = false;
+            ret = false;
             t.printStackTrace();
             mRunning = false;
             if (mMediaRecorder != null) {
@@ -169,7 +169,7 @@ public class RecordBridge {
                 mMediaRecorder = null;
             }
         }
-        return call;
+        return ret;
     }
 
     /**

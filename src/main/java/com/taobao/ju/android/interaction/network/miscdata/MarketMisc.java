@@ -28,13 +28,13 @@ public class MarketMisc {
         return data;
     }
     
-    public static void addDeviceListener(MiscDataChangedListener mMiscListener) {
+    public static void addDeviceListener(MiscDataChangedListener listener) {
 		//推广渠道
-		MiscDataUtil.registerMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, mMiscListener);
+		MiscDataUtil.registerMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, listener);
 	}
 	
-	public static void removeDeviceListener(MiscDataChangedListener mMiscListener) {
-		MiscDataUtil.unregisterMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, mMiscListener);
+	public static void removeDeviceListener(MiscDataChangedListener listener) {
+		MiscDataUtil.unregisterMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, listener);
 	}
 	
 	/* 将读取的misc数据json转成对应的实体。 */
