@@ -6,14 +6,14 @@ import com.taobao.ju.android.interaction.audio.record.RecordManager;
  * Builds exactly one RecordManager per instance, and the getter always returns it.
  */
 public class BridgeManager {
-	private RecordManager recordBridge;
+	private RecordManager recordManager;
 	public BridgeManager(){
-		initRecordBridge();
+		initRecordManager();
 	}
-	private void initRecordBridge() {
-		recordBridge = new RecordManager();
+	private void initRecordManager() {
+		recordManager = new RecordManager();
 	}
-	public RecordManager getRecordBridge() {
-		return recordBridge;
+	public RecordManager getRecordManager() {
+		return recordManager;
 	}
 }

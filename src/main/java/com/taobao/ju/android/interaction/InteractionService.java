@@ -120,34 +120,34 @@ public class InteractionService extends Service {
 			return InteractKeyFactory.getInstance().getInteractKey(market, params);
 		}
 		/**
-		 * Returns false when there is no market, no bridge manager or no record bridge. The
+		 * Returns false when there is no market, no bridge manager or no record manager. The
 		 * isNoMarket check runs first, so getBridgeManager cannot create the market here.
 		 */
 		public boolean startRecord() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					return recordBridge.startRecord();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					return recordManager.startRecord();
 				}
 			}
 			return false;
 		}
 		public void stopRecord() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					recordBridge.stopRecord();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					recordManager.stopRecord();
 				}
 			}
 		}
 		public void pauseRecord() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					recordBridge.pauseRecord();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					recordManager.pauseRecord();
 				}
 			}
 		}
@@ -155,11 +155,11 @@ public class InteractionService extends Service {
 		 * Returns 0f whenever recording is unavailable, the same value as silence.
 		 */
 		public float getVoiceValue() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					return recordBridge.getVoiceValue();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					return recordManager.getVoiceValue();
 				}
 			}
 			return 0f;
@@ -169,39 +169,39 @@ public class InteractionService extends Service {
 		 * cannot tell the two apart.
 		 */
 		public boolean checkRecordPermission() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					return recordBridge.checkSelfRecordPermission();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					return recordManager.checkSelfRecordPermission();
 				}
 			}
 			return false;
 		}
 		public void addRecoadListener(Observer observer) {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					recordBridge.addRecoadListener(observer);
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					recordManager.addRecoadListener(observer);
 				}
 			}
 		}
 		public void removeRecoadListener(Observer observer) {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					recordBridge.removeRecoadListener(observer);
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					recordManager.removeRecoadListener(observer);
 				}
 			}
 		}
 		public void clearRecoadListener() {
-			RecordManager recordBridge = null;
+			RecordManager recordManager = null;
 			if(!InteractMarket.isNoMarket() && InteractMarket.getBridgeManager() != null){
-				recordBridge = InteractMarket.getBridgeManager().getRecordBridge();
-				if(recordBridge != null){
-					recordBridge.clearRecoadListener();
+				recordManager = InteractMarket.getBridgeManager().getRecordManager();
+				if(recordManager != null){
+					recordManager.clearRecoadListener();
 				}
 			}
 		}
