@@ -328,7 +328,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 				SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
 				// generalStyle 1 picks the tmall-named background. Any other value, or no style,
 				// uses the default.
-				if (colorStyle != null && colorStyle.generalStyle == 1) {
+				if (colorStyle != null && colorStyle.generalStyle == SkuColorStyle.TMALL_STYLE) {
 					button.setBackgroundResource(R.drawable.taosku_combine_good_select_shape_slected_tmall_bg);
 				} else {
 					button.setBackgroundResource(R.drawable.taosku_combine_good_select_shape_slected_bg);

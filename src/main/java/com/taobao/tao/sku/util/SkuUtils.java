@@ -78,11 +78,11 @@ public class SkuUtils {
 
     public static boolean isTMallStyle() {
         SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
-        return colorStyle != null && colorStyle.generalStyle == 1;
+        return colorStyle != null && colorStyle.generalStyle == SkuColorStyle.TMALL_STYLE;
     }
 
     public static boolean isJhsStyle() {
         SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
-        return colorStyle != null && colorStyle.generalStyle == 3;
+        return colorStyle != null && colorStyle.generalStyle == SkuColorStyle.JHS_STYLE;
     }
 }

@@ -217,7 +217,7 @@ public class SkuPanel {
                         // The buy quantity is shown only when clickFrom equals CLICK_FROM_ADDCART.
                         skuDisplayDTO.showBuyNum = !SkuConstants.CLICK_FROM_ADDCART.equals(clickFrom) ? false : true;
                         skuDisplayDTO.bottomBarStyle = "bottombar_style_confirm";
-                        SkuColorStyle skuColorStyle = new SkuColorStyle(3);
+                        SkuColorStyle skuColorStyle = new SkuColorStyle(SkuColorStyle.JHS_STYLE);
                         SkuConfigs.setColorStyle(skuColorStyle);
                         skuFragment.setDisplayDTO(skuDisplayDTO);
                         skuFragment.setSkuModel(skuModel);

@@ -255,7 +255,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 	private void applyColorStyle(){
 		SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
 		if(colorStyle == null){
-			colorStyle = new SkuColorStyle(2);
+			colorStyle = new SkuColorStyle(SkuColorStyle.TAOBAO_STYLE);
 		}
 		switch (colorStyle.generalStyle) {
 		case 3:

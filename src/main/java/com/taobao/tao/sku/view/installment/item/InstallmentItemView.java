@@ -127,7 +127,7 @@ public class InstallmentItemView extends SelectableItem{
         SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         // Without a global style, style 2 is used.
         if (colorStyle == null) {
-            colorStyle = new SkuColorStyle(2);
+            colorStyle = new SkuColorStyle(SkuColorStyle.TAOBAO_STYLE);
         }
 
         // Each branch sets only some fields; the rest keep the values from super.loadStyle. Style

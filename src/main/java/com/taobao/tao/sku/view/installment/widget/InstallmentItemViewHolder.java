@@ -128,7 +128,7 @@ public class InstallmentItemViewHolder extends CheckableViewHolder{
         SkuColorStyle style = SkuConfigs.getColorStyle();
         // With no configured colour style, style 2 is used.
         if(style == null){
-            style = new SkuColorStyle(2);
+            style = new SkuColorStyle(SkuColorStyle.TAOBAO_STYLE);
         }
         // Each case sets only the fields it names. Case 2 keeps the inherited bgSel, and case 3
         // leaves bgCoupon as it was.
