@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.support.v4.app.FragmentActivity;
+import android.taobao.windvane.config.WVServerConfig;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVResult;
@@ -775,6 +776,11 @@ public class JHSNative extends WVApiPlugin
      */
     public void setHttpsStatus(WVCallBackContext callbackContext)
     {
+        if (mWebView == null || !WVServerConfig.isTrustedUrl(mWebView.getUrl()))
+        {
+            callbackContext.error();
+            return;
+        }
         LocalConfig.getInstance().enableSsl = !LocalConfig.getInstance().enableSsl;
         getHttpsStatus(callbackContext);
     }

@@ -25,6 +25,7 @@ import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 
 import localserver.LocalServer;
+import mtopsdk.common.util.LocalConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,20 @@ public class WebPageTest {
         assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onSuccess(\"7\","));
         assertTrue(answer, answer.contains(EnvConfig.TTID));
         assertTrue(answer, answer.contains("HY_SUCCESS"));
+    }
+
+    /** The app's own page may switch the network layer's https; another host's page is refused and changes nothing. */
+    @Test
+    public void onlyTheAppsOwnPagesSwitchHttps() {
+        WebView own = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+        assertTrue(call(own, "hybrid://JHSNative:21/setHttpsStatus").contains("onSuccess(\"21\""));
+        assertFalse(LocalConfig.getInstance().enableSsl);
+        call(own, "hybrid://JHSNative:22/setHttpsStatus");
+        assertTrue(LocalConfig.getInstance().enableSsl);
+
+        WebView other = openPage("https://help.example/markets/app-mic-setup");
+        assertTrue(call(other, "hybrid://JHSNative:23/setHttpsStatus").contains("onFailure(\"23\""));
+        assertTrue(LocalConfig.getInstance().enableSsl);
     }
 
     @Test

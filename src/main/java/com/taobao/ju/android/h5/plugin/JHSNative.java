@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.support.v4.app.FragmentActivity;
+import android.taobao.windvane.config.WVServerConfig;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVResult;
@@ -569,6 +570,10 @@ public class JHSNative extends WVApiPlugin {
     }
 
     public void setHttpsStatus(WVCallBackContext callback){
+        if (mWebView == null || !WVServerConfig.isTrustedUrl(mWebView.getUrl())) {
+            callback.error();
+            return;
+        }
         LocalConfig.getInstance().enableSsl = !LocalConfig.getInstance().enableSsl;
         getHttpsStatus(callback);
     }
