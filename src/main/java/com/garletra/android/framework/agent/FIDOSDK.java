@@ -62,7 +62,8 @@ public class FIDOSDK {
 
         @Override
         protected void onPostExecute(String result) {
-            if (null != mJSEvaulator && null != calbackFunction) {
+            if (null != mJSEvaulator && null != calbackFunction
+                    && MFACSDK.CALLBACK_NAME.matcher(calbackFunction).matches()) {
                 String javascriptString =  "javascript:" + calbackFunction+ "('" + jsStringContent(result) + "')";
                 String js = javascriptString.replace("\"","\\\"");
 

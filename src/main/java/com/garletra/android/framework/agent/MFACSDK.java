@@ -23,7 +23,7 @@ public class MFACSDK {
      * A callback must be a dotted identifier path such as "app.onDone". Any other text is never
      * put into the evaluated script.
      */
-    private static final Pattern CALLBACK_NAME =
+    static final Pattern CALLBACK_NAME =
             Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
     
     ResultType  mLastError;
