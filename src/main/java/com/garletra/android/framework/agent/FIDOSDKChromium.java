@@ -24,7 +24,7 @@ public class FIDOSDKChromium
     @JavascriptInterface
     public void process(final String requestString, final String callbackJS, final String requestSource)
     {
-        fidosdk.process(requestString, callbackJS, requestSource);
+        fidosdk.process(requestSource, requestString, callbackJS);
     }
 
 }

@@ -36,6 +36,16 @@ public class FidoBridgeTest {
     }
 
     @Test
+    public void theChromiumBridgeAnswersTheRequestToItsCallback() throws Exception {
+        FIDOSDKChromium bridge = new FIDOSDKChromium(RuntimeEnvironment.getApplication(), params());
+        bridge.setJSEvaulator(evaluated::add);
+        bridge.process(REQUEST, "fido.onResult", PAGE);
+
+        String js = evaluated(1).isEmpty() ? null : evaluated.get(0);
+        assertTrue(js, js != null && js.startsWith("javascript:fido.onResult('") && js.contains("NOT_INSTALLED"));
+    }
+
+    @Test
     public void aCallbackThatIsNoFunctionNameIsNotRun() throws Exception {
         FIDOSDKWebKit bridge = new FIDOSDKWebKit(RuntimeEnvironment.getApplication(), params());
         bridge.setJSEvaulator(evaluated::add);
