@@ -21,8 +21,10 @@ import com.taobao.ju.android.R;
 
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.h5.params.WebPageParams;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.login4android.api.Login;
 
 import localserver.LocalServer;
 import mtopsdk.common.util.LocalConfig;
@@ -91,6 +93,19 @@ public class WebPageTest {
         WebView other = openPage("https://help.example/markets/app-mic-setup");
         assertTrue(call(other, "hybrid://JHSNative:23/setHttpsStatus").contains("onFailure(\"23\""));
         assertTrue(LocalConfig.getInstance().enableSsl);
+    }
+
+    /** Signed in, the app's own page gets the session id in its url; a page on another host gets none. */
+    @Test
+    public void theSessionIdGoesOnlyToTheAppsOwnPages() {
+        Login.signIn("reader", "secret");
+        String own = new WebPageParams().decorateUrl(null, "http://localhost/h5/act.html");
+        assertTrue(own, own.contains("sid=" + Login.getSid()));
+        String other = new WebPageParams().decorateUrl(null, "https://help.example/markets/app-mic-setup");
+        assertTrue(other, other.contains("ttid=") && !other.contains("sid="));
+
+        WebView web = openPage("https://help.example/markets/app-mic-setup");
+        assertFalse(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("sid="));
     }
 
     @Test

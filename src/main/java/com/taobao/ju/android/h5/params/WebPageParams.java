@@ -2,6 +2,7 @@ package com.taobao.ju.android.h5.params;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.taobao.windvane.config.WVServerConfig;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.text.TextUtils;
 
@@ -53,7 +54,7 @@ public class WebPageParams extends WebParams {
         return JuAppState.getInstance().isSupportUrlSuffix() ? appendAuthParams(params) : params;
     }
 
-    // Appends sid and ttid query parameters unless the url already carries them;
+    // Appends ttid, and sid for a trusted host, unless the url already carries them;
     // login related urls are returned unchanged.
     private String appendAuthParams(String url) {
         if (StringUtils.isEmpty(url)) {
@@ -98,7 +99,7 @@ public class WebPageParams extends WebParams {
             } else {
                 sLastUrl = url;
             }
-            if (appendSid && UserSession.getSid() != null) {
+            if (appendSid && UserSession.getSid() != null && WVServerConfig.isTrustedUrl(url)) {
                 if (urlUri.buildUpon() != null && urlUri.buildUpon().appendQueryParameter("sid", UserSession.getSid()) != null)
                     urlUri = urlUri.buildUpon().appendQueryParameter("sid", UserSession.getSid()).build();
             }

@@ -2,6 +2,7 @@ package com.taobao.ju.android.h5.props;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.taobao.windvane.config.WVServerConfig;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -98,7 +99,7 @@ public class WebViewState extends WebLaunchProps {
                 sLastUrl = url;
             }
 
-            if (!hasSid && LoginHelper.getSid() != null) {
+            if (!hasSid && LoginHelper.getSid() != null && WVServerConfig.isTrustedUrl(url)) {
                 uri = uri.buildUpon().appendQueryParameter("sid", LoginHelper.getSid()).build();
             }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.taobao.windvane.config.WVServerConfig;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,7 +271,7 @@ public class JuWebViewFragment extends JuFragment {
 			}
 
 			// 无SID
-			if (!sidcontain && JuApp.getAccountManager().getSession().sid != null) {
+			if (!sidcontain && JuApp.getAccountManager().getSession().sid != null && WVServerConfig.isTrustedUrl(url)) {
 				url += "&sid=" + JuApp.getAccountManager().getSession().sid;
 			}
 			// 无TTID

@@ -2,6 +2,7 @@ package com.taobao.ju.android.h5.model.params;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.taobao.windvane.config.WVServerConfig;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.text.TextUtils;
 
@@ -119,7 +120,7 @@ public class WebPageParams extends WebParams {
             sLastUrl = urlStr;
         }
 
-        if (!hasSid) {
+        if (!hasSid && WVServerConfig.isTrustedUrl(urlStr)) {
             // 附加 sid 参数
             String sid = UserSession.getSid();
             if (null != sid && (null != uri.buildUpon())

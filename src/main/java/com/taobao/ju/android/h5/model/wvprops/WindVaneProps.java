@@ -2,6 +2,7 @@ package com.taobao.ju.android.h5.model.wvprops;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.taobao.windvane.config.WVServerConfig;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.text.TextUtils;
 
@@ -118,7 +119,7 @@ public class WindVaneProps extends SimpleWindVaneProps {
         	}
         }
 
-        if(!hasSid){
+        if(!hasSid && WVServerConfig.isTrustedUrl(url)){
             if(AliLoginAdapter.getSid() != null
             && u.buildUpon() != null 
             && u.buildUpon().appendQueryParameter("sid", AliLoginAdapter.getSid()) != null){
