@@ -23,7 +23,7 @@ public class CombineApiProxy implements IApiProxy {
 		CombineApiProxy.mDowngrade = mDowngrade;
 	}
 
-	private static String defaultBigPipeUrl = "http://api.m.taobao.com:9999/rest/bigPipe.do";
+	private static String defaultBigPipeUrl = "https://api.m.taobao.com:9999/rest/bigPipe.do";
 	public static void setDefaultUrl(String ul){
 		defaultBigPipeUrl = ul;
 	}

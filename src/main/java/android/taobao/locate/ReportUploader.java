@@ -16,8 +16,8 @@ public class ReportUploader extends Thread {
 	private static int maxDataSize = 300000;
 	private static int uploadedBytes = 0;
 
-	private final String primaryUrl = "http://203.0.113.10/report";
-	private final String backupUrl = "http://loc.example/report";
+	private final String primaryUrl = "https://203.0.113.10/report";
+	private final String backupUrl = "https://loc.example/report";
 	private ArrayList records = new ArrayList();
 	private String key = "example";
 	private final String threadName = "ReportUploader";
