@@ -155,7 +155,7 @@ public class ReceiveService extends Service {
     private ServiceConnection connection = new ReceiveServiceConnection(this);
 
     private void bindAidlService() {
-        final Intent intent = new Intent(IAidlService.class.getName());
+        final Intent intent = new Intent(IAidlService.class.getName()).setClass(this, LWPService.class);
         if (!bindService(intent, connection, BIND_AUTO_CREATE)) {
             Log.e("lwp", "[Processor] bind failed");
         }
