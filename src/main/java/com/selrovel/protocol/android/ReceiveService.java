@@ -63,7 +63,7 @@ public class ReceiveService extends Service {
                     Bundle bundle = intent.getExtras();
                     PacketConverter.Assembler assembler = reassemble(bundle);
                     if (assembler != null) {
-                        if (assembler.isComplete()) {
+                        if (!assembler.isComplete()) {
                             return super.onStartCommand(intent, flags, startId);
                         }
                         bundle = assembler.bundle;
@@ -129,7 +129,7 @@ public class ReceiveService extends Service {
                 assembler.total = total;
             }
             assembler.addChunk(seq, data);
-            if (!assembler.isComplete()) {
+            if (assembler.isComplete()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 for (int i = 0; i < assembler.chunks.size(); i++) {
                     try {

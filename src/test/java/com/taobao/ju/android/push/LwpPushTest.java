@@ -1,14 +1,22 @@
 package com.taobao.ju.android.push;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.selrovel.protocol.IAidlService;
 import com.selrovel.protocol.LWPConfig;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.android.LWPService;
+import com.selrovel.protocol.android.Receive;
+import com.selrovel.protocol.android.ReceiveService;
+import com.selrovel.protocol.core.Request;
+import com.selrovel.protocol.core.Response2;
+import com.selrovel.protocol.lang.Callback;
 import com.selrovel.protocol.push.RequestRouter;
 import com.taobao.ju.android.JuInitManager;
 import com.taobao.ju.android.common.box.engine.BoxSystem;
@@ -32,7 +40,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import localserver.LocalServer;
@@ -138,6 +149,36 @@ public class LwpPushTest {
             LWPConfig.pingTimeout = pingTimeout;
             LWPConfig.reconnectDelay = reconnectDelay;
         }
+    }
+
+    /** A message that the push service hands over in two chunks reaches its receiver once, whole, after the last one. */
+    @Test
+    public void aMessageInChunksReachesItsReceiverWhole() {
+        final List<String> received = new ArrayList<String>();
+        RequestRouter.register("/ju/chunked", new Receive<Request, Response2>() {
+            @Override
+            public void apply(Request request, Callback<Response2> callback) {
+                received.add(new String(request.payload(), StandardCharsets.UTF_8));
+            }
+        });
+        // the receiver binds to the push session's service
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(IAidlService.class.getName())
+                .setClass(app, LWPService.class), new ComponentName(app, LWPService.class), null);
+        ReceiveService service = Robolectric.buildService(ReceiveService.class).create().get();
+        String[] parts = {"hello ", "world"};
+        for (int seq = 0; seq < parts.length; seq++) {
+            Bundle chunk = new Bundle();
+            chunk.putString("id", "m1");
+            chunk.putString("url", "/ju/chunked");
+            chunk.putString("bundle-id", "m1");
+            chunk.putInt("bundle-seq", seq);
+            if (seq == 0) {
+                chunk.putInt("bundle-total", parts.length);
+            }
+            chunk.putByteArray("payload", parts[seq].getBytes(StandardCharsets.UTF_8));
+            service.onStartCommand(new Intent(LWP.Action.MESSAGE.name()).putExtras(chunk), 0, seq + 1);
+        }
+        assertEquals(Collections.singletonList("hello world"), received);
     }
 
     /** The interaction page's boxes as the server keeps them (place JU_MAIN_ACTIVITY, version 1.0): one button a picture. */
