@@ -1,5 +1,6 @@
 package com.ju.wireless.module.search.adapter.juimpl;
 
+import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
@@ -62,12 +63,13 @@ public class JuOreoActWeappOpenUrl extends OpenURLActionExecutor {
         boolean isHandled = false;
         if (null != weAppComponent && null != url && 0 != url.length()) {
             isHandled = true;
+            TMStaRecord tmStaRecord = null;
             // Tracking needs the page model, so it only runs when the context is a TMActivity.
             if (TMActivity.class.isInstance(weAppComponent.getContext())) {
                 try {
                     // 获取weapp页面的sta;
                     TMModel tmModel = ((TMModel) ((TMActivity) weAppComponent.getContext()).getModel());
-                    TMStaRecord tmStaRecord = (TMStaRecord) tmModel.getStaDataV2(true).clone();
+                    tmStaRecord = (TMStaRecord) tmModel.getStaDataV2(true).clone();
                     if (null != effectBean) {
                         // 增加list打点
                         if (null != effectBean.listParam && effectBean.listParam.length > 0) {
@@ -107,8 +109,11 @@ public class JuOreoActWeappOpenUrl extends OpenURLActionExecutor {
 
                 }
             }
-            // Reached whatever happened above, so a tracking error never blocks navigation.
-            Nav.from(weAppComponent.getContext()).toUri(url);
+            // Reached whatever happened above, so a tracking error never blocks navigation; the
+            // opened page takes the filled record as its tracking data.
+            Bundle extras = new Bundle();
+            extras.putSerializable("key_intent_sta_data_v2", tmStaRecord);
+            Nav.from(weAppComponent.getContext()).withExtras(extras).toUri(url);
         }
         return isHandled;
     }

@@ -1,5 +1,6 @@
 package com.tmall.wireless.module.search.adapter.taobaoimpl;
 
+import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
@@ -50,13 +51,14 @@ public class TbOreoActWeappOpenUrl extends OpenURLActionExecutor {
     public boolean open(WeAppComponent source, String url, String title, boolean replace, boolean isDropOldActivity, Map<String,Serializable> params, Map<String,Serializable> queryParams) {
         // A null source or an empty url does nothing and returns false.
         if (source != null && url != null && url.length() != 0) {
+            TMStaRecord clone = null;
             if(TMActivity.class.isInstance(source.getContext())) {
                 try {
                     TMModel model = (TMModel) ((TMActivity)source.getContext()).getModel();
                     // The stat record is cloned before the effect values are written, so the
-                    // model's own record is left alone. Any failure here is ignored and navigation
-                    // still happens.
-                    TMStaRecord clone = (TMStaRecord) model.getStaDataV2(true).clone();
+                    // model's own record is left alone; the opened page takes the copy. Any failure
+                    // here is ignored and navigation still happens.
+                    clone = (TMStaRecord) model.getStaDataV2(true).clone();
                     if(effectBean != null) {
                         if(effectBean.listParam!= null && effectBean.listParam.length > 0) {
                             for (ListItemBean param : effectBean.listParam) {
@@ -91,7 +93,9 @@ public class TbOreoActWeappOpenUrl extends OpenURLActionExecutor {
                 }
             }
 
-            Nav.from(source.getContext()).toUri(url);
+            Bundle extras = new Bundle();
+            extras.putSerializable("key_intent_sta_data_v2", clone);
+            Nav.from(source.getContext()).withExtras(extras).toUri(url);
             return true;
         }
         return false;
