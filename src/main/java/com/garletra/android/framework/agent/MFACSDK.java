@@ -113,7 +113,6 @@ public class MFACSDK {
             reqMsg.request = operationDataType;
             reqMsg.requestParams = operationData;
             reqMsg.checkPolicyOnly = mRequest.getCheckPolicyOnly();
-            reqMsg.checkPolicyOnly = false;
             reqMsg.deferredCommit = false;
             // Keys present in processOptions override the defaults. Malformed JSON throws and is
             // reported as FAILURE.
