@@ -19,11 +19,9 @@ class RecordBufferForwarder implements MozartRecorder.RecordCallback {
 
     @Override
     public void onBufferCallback(byte[] buffer) {
-        // The raw buffer goes to the decoder only when the ACR bit is set. The resampling below
-        // runs for every buffer either way.
-        if ((config.mAlgorithmType & MozartConfig.TYPE_ACR) != 0x00) {
-            MozartDecoder.getInstance().processData(buffer);
-        }
+        // Every raw buffer goes to the decoder, which keeps what its collect type asks for. The
+        // resampling below runs for every buffer too.
+        MozartDecoder.getInstance().processData(buffer);
         LorvoVexRecognizeEngine.resample(buffer, buffer.length, (int) config.mSampleRate, 1);
     }
 
