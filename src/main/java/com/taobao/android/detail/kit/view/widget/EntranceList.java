@@ -98,6 +98,10 @@ public class EntranceList extends ViewGroup {
 
     private int iconType = TYPE_TEXT;
     public void setRightView(View rightView){
+        // A view set before (on an earlier fill) is taken off first.
+        if(rightIcon != null){
+            removeView(rightIcon);
+        }
         this.rightIcon = rightView;
         // Wrap-content params are supplied only when the view has none.
         if(rightIcon.getLayoutParams() == null){
@@ -115,6 +119,15 @@ public class EntranceList extends ViewGroup {
     }
 
     public void setData(List<EntranceItem> data,int iconType){
+        // The rows of an earlier setData are taken off before the new ones are added.
+        if(icons != null){
+            for(View icon : icons){
+                removeView(icon);
+            }
+            for(View text : texts){
+                removeView(text);
+            }
+        }
         mData = data;
         icons = new ArrayList<>();
         texts = new ArrayList<>();

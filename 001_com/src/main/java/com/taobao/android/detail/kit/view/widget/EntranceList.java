@@ -91,6 +91,10 @@ public class EntranceList extends ViewGroup {
     }
 
     public void setRightView(View view){
+        // A view set before (on an earlier fill) is taken off first.
+        if(rightIcon!=null){
+            removeView(rightIcon);
+        }
         rightIcon=view;
         // measureChild reads the child's layout params, so a view without any gets WRAP_CONTENT
         // before being added.
@@ -109,6 +113,15 @@ public class EntranceList extends ViewGroup {
     private int iconType=TYPE_TEXT;
 
     public void setData(List<EntranceItem> data,int type){
+        // The rows of an earlier setData are taken off before the new ones are added.
+        if(icons!=null){
+            for (View icon:icons){
+                removeView(icon);
+            }
+            for (View text:texts){
+                removeView(text);
+            }
+        }
         mData=data;
         icons=new ArrayList<>();
         texts=new ArrayList<>();
