@@ -1,14 +1,19 @@
 package com.taobao.ju.android.detail;
 
+import android.app.Application;
 import android.support.v4.view.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.detail.kit.view.widget.panorama.PanoramaView;
+import com.taobao.android.diva.player.DivaView;
+import com.taobao.android.diva.player.feature.sensor.MotionDetector;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalServer;
 
@@ -35,5 +40,32 @@ public class PanoramaTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             assertTrue(pager.getChildAt(i) instanceof JuImageView);
         }
+    }
+
+    /** The 360° view counts a swing once, however far it goes on the same way; only a turn back counts again. */
+    @Test
+    public void aSwingCountsOnceUntilTheMotionTurnsBack() {
+        final Application app = RuntimeEnvironment.getApplication();
+        new PanoramaView(app) {
+            {
+                // 60 frames over -30°..30°: one frame a degree of tilt.
+                mGEView = new DivaView(app) {
+                    @Override
+                    public int getTotalFrameCount() {
+                        return 60;
+                    }
+
+                    @Override
+                    public void getDegreeRange(float[] pair) {
+                        pair[0] = -30;
+                        pair[1] = 30;
+                    }
+                };
+                for (int frame : new int[]{0, 12, 24, 12}) {
+                    onMotionDetected(MotionDetector.MotionDegree.obtain(frame, 0, 0), MotionDetector.Axis.YAW);
+                }
+                assertEquals(2, increaseCount);
+            }
+        };
     }
 }

@@ -638,7 +638,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
     @Override
     public void onDrawFrameChanged(int index) {
         // Worked example after a successful count query sets lastIndex to 15. A frame at index 30
-        // (30 - 15 > 10) adds one and switches to BACKWARD. In BACKWARD, lastIndex follows the
+        // (30 - 15 > 10) adds one and switches to FORWARD. In BACKWARD, lastIndex follows the
         // index down and only a rise of more than 10 from that low point counts. In FORWARD,
         // lastIndex follows the index up and only a drop of more than 10 from that high point
         // counts. Small wobbles therefore never count, and each count needs a turn of direction.
@@ -649,7 +649,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
 
                     mRotateCountTextView.setText(getRotateCountTextViewValue(rotateCount.getIncreaseCount()));
 
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
 
                     lastIndex = index;
                 } else if (index - lastIndex > SHAKE_LIMIT) {
@@ -657,7 +657,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
 
                     mRotateCountTextView.setText(getRotateCountTextViewValue(rotateCount.getIncreaseCount()));
 
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
 
                     lastIndex = index;
                 }

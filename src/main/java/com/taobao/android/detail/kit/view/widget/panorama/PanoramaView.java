@@ -494,23 +494,24 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         // (span 60) at 10 degrees gives 36*10/60 = 6. The cast truncates toward zero.
         int currentIndex = (int) (totalFrameCount * degreeValue / (range[1] - range[0]));
         // One rotation is counted each time the index moves more than SHAKE_LIMIT frames. The
-        // state names the direction expected next. START accepts either direction.
+        // state names the direction of the last counted swing, and only a swing the other way
+        // counts next. START accepts either direction.
         switch (geViewStatus) {
             case PANO_SHAKE_MODE_START:
-                // A backward swing leaves the view expecting a forward one, so the state becomes
-                // FORWARD.
+                // A backward swing leaves the view moving backward, so the state becomes
+                // BACKWARD.
                 if (lastIndex - currentIndex > SHAKE_LIMIT) {
                     //backward
                     increaseCount++;
                     mRotateCountTextView.setText(getRotateCountTextViewValue(increaseCount));
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
                     //update last index
                     lastIndex = currentIndex;
                 } else if (currentIndex - lastIndex > SHAKE_LIMIT) {
                     //forward
                     increaseCount++;
                     mRotateCountTextView.setText(getRotateCountTextViewValue(increaseCount));
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
                     //update last index
                     lastIndex = currentIndex;
                 }

@@ -575,17 +575,17 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
                 // Shake counting: a rotation is counted each time the frame index swings more than
                 // SHAKE_LIMIT (10) frames back from its furthest point in the current direction.
                 // For example, after a fetch sets lastIndex to 15, index 3 counts (15 - 3 = 12),
-                // moves to FORWARD and sets lastIndex to 3.
+                // moves to BACKWARD and sets lastIndex to 3.
                 if (lastIndex - index > SHAKE_LIMIT) {
                     rotateCount.addOnIncreaseCount(1);
                     mRotateCountTextView.setText(getRotateCountTextViewValue(rotateCount.getIncreaseCount()));
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
                     lastIndex = index;
                 } else {
                     if (index - lastIndex > SHAKE_LIMIT) {
                         rotateCount.addOnIncreaseCount(1);
                         mRotateCountTextView.setText(getRotateCountTextViewValue(rotateCount.getIncreaseCount()));
-                        geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
+                        geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
                         lastIndex = index;
                     }
                 }

@@ -481,12 +481,12 @@ public class PanoramaView extends RelativeLayout implements
                 if (lastIndex - currentFrame > SHAKE_LIMIT) {
                     increaseCount = increaseCount + 1;
                     mRotateCountTextView.setText(getRotateCountTextViewValue(increaseCount));
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
                     lastIndex = currentFrame;
                 } else if (currentFrame - lastIndex > SHAKE_LIMIT) {
                     increaseCount = increaseCount + 1;
                     mRotateCountTextView.setText(getRotateCountTextViewValue(increaseCount));
-                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_BACKWARD;
+                    geViewStatus = GEViewStatus.PANO_SHAKE_MODE_FORWARD;
                     lastIndex = currentFrame;
                 } else {
                     // do nothing
