@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -306,7 +307,11 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
         filter.addAction("new_item_notice");
         filter.addAction("today_list_refresh");
         filter.addAction("feature_tip");
-        getActivity().registerReceiver(mNewItemNoticeReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filter);
+        }
     }
 
     private void unregisterReceiver() {

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.homepage;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -216,6 +218,15 @@ public class HomeTabTest {
         allCategoryWith(2);
         HomeTabFragment homeTab = openHomeTab();
         Application app = RuntimeEnvironment.getApplication();
+        // its receiver hears the app's own broadcasts only
+        int receivers = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.intentFilter.hasAction("new_item_notice")) {
+                assertTrue((registered.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                receivers++;
+            }
+        }
+        assertTrue(receivers > 0);
         app.sendBroadcast(new Intent("new_item_notice").putExtra("new_item_notice_text", "上新啦"));
         settle();
         List<String> shown = new ArrayList<String>();

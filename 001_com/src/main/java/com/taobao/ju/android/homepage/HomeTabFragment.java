@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -279,7 +280,11 @@ public class HomeTabFragment extends JuFragment implements JuFragment.NativeDegr
         intentFilter.addAction("new_item_notice");
         intentFilter.addAction("today_list_refresh");
         intentFilter.addAction("feature_tip");
-        getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter);
+        }
     }
 
 

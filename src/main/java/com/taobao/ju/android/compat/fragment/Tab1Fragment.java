@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -960,7 +961,11 @@ public class Tab1Fragment extends JuFragment {
         filterNewItemNotice.addAction("today_list_refresh");
         // Registered on the activity, so it must be unregistered on the same activity in
         // onDestroy.
-        getActivity().registerReceiver(mNewItemNoticeReceiver, filterNewItemNotice);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filterNewItemNotice, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filterNewItemNotice);
+        }
     }
 
     private void unregisterReceiver() {

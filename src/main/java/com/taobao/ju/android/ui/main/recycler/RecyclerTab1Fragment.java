@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -716,7 +717,11 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
         intentFilter.addAction("new_item_notice");
         intentFilter.addAction("today_list_refresh");
         intentFilter.addAction("feature_tip");
-        getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, intentFilter);
+        }
 
         mRedBroadcastReceiver = new BroadcastReceiver() {
             {

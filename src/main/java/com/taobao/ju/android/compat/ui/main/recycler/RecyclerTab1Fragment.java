@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -727,7 +728,11 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
         filter.addAction("new_item_notice");
         filter.addAction("today_list_refresh");
         filter.addAction("feature_tip");
-        getActivity().registerReceiver(mNewItemNoticeReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mNewItemNoticeReceiver, filter);
+        }
     }
 
     private void unregisterReceiver(){
