@@ -502,12 +502,9 @@ public class PackageCacheDiskLru implements IDiskCache {
         }
 
         File resolveDiskCacheDir(final Context context, final String uniqueName) {
-            String cachePath;
-            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !isExternalStorageRemovable()) {
-                cachePath = getExternalCacheDirectory(context).getPath();
-            } else {
-                cachePath = context.getCacheDir().getPath();
-            }
+            // the app's own cache folder: what is read back from it (code, serialized objects) can't be replaced by
+            // another app, as it can on shared external storage
+            String cachePath = context.getCacheDir().getPath();
             return new File(cachePath + File.separator + uniqueName);
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.alibaba.aliweex.AliWeex;
 import com.alibaba.aliweex.adapter.module.WXEventModule;
 import com.alibaba.aliweex.adapter.module.WXUserModule;
 import com.alibaba.aliweex.adapter.module.WXWindVaneModule;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -159,6 +161,8 @@ public class WeexPageTest {
         LocalServer.get().store().put("files", "http://localhost/lib/d/2.0/d.js", "var d=4;".getBytes(StandardCharsets.UTF_8));
         String request = "{\"pageName\":\"home\",\"packages\":[\"//localhost/lib/??d/2.0/d.js\"]}";
         assertEquals("{\"result\":\"success\",\"data\":\"var d=4;\"}", require(request));
+        // kept in the app's own cache folder, which other apps can't write
+        assertTrue(new File(AliWeex.getInstance().getApplication().getCacheDir(), "pageres/journal").isFile());
 
         LocalServer.get().store().put("files", "http://localhost/lib/d/2.0/d.js", "var d=8;".getBytes(StandardCharsets.UTF_8));
         newProcessCache();
