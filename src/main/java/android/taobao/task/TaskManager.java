@@ -49,6 +49,8 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 	public void addTask(Task task, long delay) {
 
 		if (task != null) {
+			// The identity includes the delay, so the new instance takes it before the lookup.
+			task.delay = delay;
 			Task _task = null;
 			for (Task t : mTasks) {
 				if (t.equals(task)) {
@@ -71,6 +73,9 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 	public void addTask(Task task, long delay, long repeat_delay) {
 
 		if (task != null) {
+			// The identity includes repeat and delay, so the new instance takes them before the lookup.
+			task.repeat = repeat_delay;
+			task.delay = delay;
 			Task _task = null;
 			for (Task t : mTasks) {
 				if (t.equals(task)) {
