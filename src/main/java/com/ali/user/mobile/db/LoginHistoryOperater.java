@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores login history rows keyed by account and type. The shared db handle is opened lazily, and
- * every method reopens it if it was closed.
+ * Stores login history rows, one per account, found by account and type. The shared db handle is
+ * opened lazily, and every method reopens it if it was closed.
  */
 public class LoginHistoryOperater implements LoginHistoryManager {
 
@@ -52,12 +52,13 @@ public class LoginHistoryOperater implements LoginHistoryManager {
                         db = dbHelper.getReadableDatabase();
                     }
                     // Updates the row if one exists for this account and type, or inserts a new
-                    // one.
+                    // one, in place of the account's row of another type (the account alone is
+                    // the table's key).
                     if (getHistoryByAccount(history) != null) {
                         db.update("loginHistory", values, "loginAccount = ? and loginType = ?",
                                 new String[]{history.loginAccount, history.loginType});
                     } else {
-                        db.insert("loginHistory", null, values);
+                        db.replace("loginHistory", null, values);
                     }
                 }catch(Throwable e){
                     e.printStackTrace();
@@ -181,7 +182,8 @@ public class LoginHistoryOperater implements LoginHistoryManager {
 
     /**
      * The synchronous form of saveHistory. Returns true when an update changes at least one row or
-     * an insert returns a row id. A failed insert returns -1, which gives false.
+     * an insert returns a row id; the insert takes the place of the account's row of another type.
+     * A failed insert returns -1, which gives false.
      */
     @Override
     public boolean updateHistory(LoginHistory loginHistory) {
@@ -202,7 +204,7 @@ public class LoginHistoryOperater implements LoginHistoryManager {
             r = db.update("loginHistory", values, "loginAccount = ? and loginType = ?",
                     new String[] { loginHistory.loginAccount, loginHistory.loginType });
         } else {
-            r = db.insert("loginHistory", null, values);
+            r = db.replace("loginHistory", null, values);
         }
 
         if (r > 0) {

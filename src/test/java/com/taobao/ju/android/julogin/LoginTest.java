@@ -12,6 +12,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.ali.user.mobile.db.LoginHistoryOperater;
+import com.ali.user.mobile.login.history.LoginHistory;
 import com.ali.user.mobile.login.ui.PlaceHolderActivity;
 
 import com.taobao.ju.android.R;
@@ -103,6 +105,21 @@ public class LoginTest {
         assertEquals("jutester", LoginManager.getNick());
         assertTrue(localActions.contains("com.ali.user.sdk.login.SUCCESS"));
         assertEquals(2, tabBar.getSelectedIndex());
+    }
+
+    /** The sign-in history keeps an account once: signing in with another type takes the place of its last one. */
+    @Test
+    public void anAccountSigningInWithAnotherTypeKeepsItsLatestSignInInTheHistory() {
+        launch();
+        LoginHistoryOperater history = new LoginHistoryOperater();
+        assertTrue(history.updateHistory(new LoginHistory("jutester", 1000L, LoginHistory.TYPE_TAOBAO)));
+        assertTrue(history.updateHistory(new LoginHistory("jutester", 2000L, LoginHistory.TYPE_ALIPAY)));
+
+        LoginHistory latest = history.getLatestHistory();
+        assertEquals(LoginHistory.TYPE_ALIPAY, latest.loginType);
+        assertEquals(2000L, latest.loginTime);
+        assertEquals(1, history.getHistoryList(null).size());
+        history.close();
     }
 
     @Test
