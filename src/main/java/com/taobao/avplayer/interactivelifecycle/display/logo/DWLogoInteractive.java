@@ -90,9 +90,9 @@ public class DWLogoInteractive implements IDWVideoLayerListener, IDWVideoLifecyc
     public void setDWInteractiveVideoObject(DWInteractiveVideoObject interactiveVideoObject) {
         final JSONArray videoObjects = interactiveVideoObject.getInteractive(this.type());
         int maskWidth = DWScreenUtils.dip2px(this.context, 60.0f);
-        // Setup needs both video dimensions above 60 dp, the same margin generatePoints keeps from
-        // the edges.
-        if (videoObjects != null && this.dwContext.mWidth > maskWidth && this.dwContext.mHeight > maskWidth) {
+        // Setup needs both video dimensions above twice 60 dp, the margin generatePoints keeps from
+        // each edge.
+        if (videoObjects != null && this.dwContext.mWidth > 2 * maskWidth && this.dwContext.mHeight > 2 * maskWidth) {
             this.hasInteractive = true;
             this.interactiveJson = videoObjects.optJSONObject(0);
             this.weexController = new DWLogoWeexController(this.dwContext, this.outsideHost, this.interactiveJson.optString("weexBundleUrl"), this.interactiveJson.optString("jsData"), this.interactiveJson.optString("duration"));
@@ -274,9 +274,9 @@ public class DWLogoInteractive implements IDWVideoLayerListener, IDWVideoLifecyc
         for (int i = 0; i < 4; ++i) {
             final Point point = new Point();
             // Keeps each point at least 60 dp from the top/left edge. Example for width 1080 px
-            // with a 180 px mask: nextInt(900) % 721 + 180 gives x in [180, 900]. nextInt needs
-            // width and height above the mask, which the size check before setup requires for the
-            // normal view.
+            // with a 180 px mask: nextInt(900) % 721 + 180 gives x in [180, 900]. The modulus needs
+            // width and height above twice the mask, which the size check before setup requires for
+            // the normal view.
             point.x = random.nextInt(width - initMaskRange) % (width - 2 * initMaskRange + 1) + initMaskRange;
             point.y = random.nextInt(height - initMaskRange) % (height - 2 * initMaskRange + 1) + initMaskRange;
             switch (type) {
