@@ -138,12 +138,11 @@ public class IndexView extends View {
     @Override
     protected void onMeasure(int widthmeasurespec, int heightmeasurespec) {
         super.onMeasure(widthmeasurespec, heightmeasurespec);
-        if (heightmeasurespec > 0) {
-            // One slot per letter, e.g. 520 px / 26 = 20 px; text size matches the slot.
-            itemHeight = getMeasuredHeight() / alphabet.length;
-            paint.setTextSize(itemHeight);
-            centerX = getMeasuredWidth() / 2;
-        }
+        // On every measure pass, whatever the spec mode: one slot per letter, never below 1 px,
+        // e.g. 520 px / 26 = 20 px; text size matches the slot.
+        itemHeight = Math.max(1, getMeasuredHeight() / alphabet.length);
+        paint.setTextSize(itemHeight);
+        centerX = getMeasuredWidth() / 2;
     }
 
     @Override
