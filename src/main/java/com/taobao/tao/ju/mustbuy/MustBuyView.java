@@ -34,7 +34,8 @@ public class MustBuyView extends RelativeLayout {
      */
     private static final int ANIMATION_INITIAL_DURATION = 3 * 1000;
     /**
-     * Starting scale set once the image loads. The animation shrinks from here back to 1.
+     * Starting scale set once the image loads, and again when the animation starts. The animation
+     * shrinks from here back to 1.
      */
     private static final float ANIMATION_INITIAL_SCALE = 1.2f;
     MustBuyImageView mImage;
@@ -270,6 +271,7 @@ public class MustBuyView extends RelativeLayout {
 
     public void doInAnimation() {
         if (mImage != null) {
+            mImage.setInitialScale(ANIMATION_INITIAL_SCALE);
             mImage.startMagic(ANIMATION_INITIAL_DURATION);
         }
 

@@ -219,11 +219,12 @@ public class MustBuyView extends RelativeLayout {
 	private static final int ANIMATION_INITIAL_DURATION = 3000;
 
 	/**
-	 * The image shrinks only if an initial scale above 1 was set on mImage first; otherwise the
-	 * animation ends on its first frame.
+	 * The image is set to the initial scale and shrinks from it back to 1, also when its load
+	 * callback has not set that scale yet.
 	 */
 	public void doInAnimation() {
 		if(mImage != null){
+			mImage.setInitialScale(ANIMATION_INITIAL_SCALE);
 			mImage.startMagic(ANIMATION_INITIAL_DURATION);
 		}
 	}
