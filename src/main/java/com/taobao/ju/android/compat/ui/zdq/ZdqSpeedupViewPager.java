@@ -14,11 +14,11 @@ public class ZdqSpeedupViewPager extends ViewPager {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// This runs only before the first layout, while getHeight() is still 0. setLayoutParams
-		// then asks for a new layout.
+		// This runs only before the first layout, while getHeight() is still 0, and keeps the
+		// spec's size in pixels, without its mode bits. setLayoutParams then asks for a new layout.
 		if (this.getHeight() == 0 && heightMeasureSpec > 0) {
 			ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
-			layoutParams.height = heightMeasureSpec;
+			layoutParams.height = MeasureSpec.getSize(heightMeasureSpec);
 			this.setLayoutParams(layoutParams);
 		}
 	}
