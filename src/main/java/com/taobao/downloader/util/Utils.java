@@ -189,7 +189,7 @@ public class Utils {
         DLConnection connection;
         if (Configuration.dlConnectionClazz != null && Configuration.cloundConfigAdapter != null) {
             String anetSwitch = Configuration.cloundConfigAdapter.getConfig("dlconnection_anet");
-            if (!"0 ".equals(anetSwitch)){
+            if (!"0".equals(anetSwitch)){
                 if (item.size < 10 * 1024 * 1024 && !config.isLastConnect() && !config.isLastRead()) {
                     try {
                         return Configuration.dlConnectionClazz.newInstance();

@@ -10,6 +10,13 @@ import android.os.Looper;
 
 import com.taobao.android.diva.core.BitmapProvider;
 import com.taobao.android.diva.ext.model.SoLibLoadStatus;
+import com.taobao.downloader.Configuration;
+import com.taobao.downloader.adpater.CloundConfigAdapter;
+import com.taobao.downloader.download.huc.HUCConnection;
+import com.taobao.downloader.download.protocol.Config;
+import com.taobao.downloader.request.ConfigRequest;
+import com.taobao.downloader.request.Item;
+import com.taobao.downloader.util.Utils;
 import com.taobao.ju.android.detail.provider.DownloaderProvider;
 
 import org.junit.Before;
@@ -26,6 +33,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 360° panorama's native library: fetched at run time and never loaded here, so the code's own fallback keeps the feature off. */
@@ -94,5 +102,31 @@ public class SoLibLoaderTest {
             assertFalse(zip.exists());
         }
         assertFalse(BitmapProvider.isJniSupport());
+    }
+
+    /** The host's other connection class, as its cloud config may switch it on or off. */
+    public static class OtherConnection extends HUCConnection {
+    }
+
+    @Test
+    public void aConnectionSwitchOfZeroKeepsTheDownloadOnThePlainConnection() {
+        Configuration.dlConnectionClazz = OtherConnection.class;
+        Configuration.cloundConfigAdapter = new CloundConfigAdapter() {
+            public String getConfig(String configGroup) {
+                return "dlconnection_anet".equals(configGroup) ? "0" : null;
+            }
+
+            public ConfigRequest make(String logPrefix) {
+                return null;
+            }
+        };
+        try {
+            Item item = new Item();
+            item.url = LIB_URL;
+            assertSame(HUCConnection.class, Utils.getConnection(item, new Config()).getClass());
+        } finally {
+            Configuration.dlConnectionClazz = null;
+            Configuration.cloundConfigAdapter = null;
+        }
     }
 }
