@@ -20,6 +20,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.jushoucang.business.ShouCangBusiness;
 import com.taobao.ju.android.service.JuIntentService;
 import com.taobao.login4android.api.Login;
 import com.taobao.login4android.api.LoginActivity;
@@ -205,5 +206,14 @@ public class FavouritesTest {
         }
         assertEquals(2, opened.size());
         assertTrue(opened.toString(), opened.contains("羊毛围巾 520000000031") && opened.contains("羊绒手套 520000000032"));
+    }
+
+    @Test
+    public void theCollectionFetchedAtOnceListsTheUsersItems() {
+        Login.signIn("syncer", "secret");
+        JSONObject collection = new JSONObject();
+        collection.put("520000000001", JSONObject.parseObject("{\"itemId\":\"520000000001\",\"juId\":\"1\"}"));
+        LocalServer.get().store().put("collections", Login.getUserId(), collection);
+        assertEquals("520000000001", new ShouCangBusiness(app, null).getShouCangCollectionItemsSync(1L).items.get(0).baseinfo.itemId);
     }
 }

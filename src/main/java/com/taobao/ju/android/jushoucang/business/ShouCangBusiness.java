@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.model.favorite.MtopJuUserFavoriteAllResponse
 import com.taobao.ju.android.common.model.favorite.MtopJuUserFavoriteAllResponseData;
 import com.taobao.ju.android.jushoucang.model.MtopJuUserCollectionAllRequest;
 import com.taobao.ju.android.jushoucang.model.MtopJuUserCollectionAllResponse;
-import com.taobao.ju.android.jushoucang.model.ShouCangCollectionData;
+import com.taobao.ju.android.jushoucang.model.MtopJuUserCollectionAllResponseData;
 import com.taobao.ju.android.jushoucang.model.remove.MtopJuUserCollectionRemoveRequest;
 import com.taobao.ju.android.jushoucang.model.remove.MtopJuUserCollectionRemoveResponse;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -69,11 +69,11 @@ public class ShouCangBusiness extends BaseBusiness {
         this.startRequest(GET_SHOUCANG_ITEMS, request, listener, MtopJuUserCollectionAllResponse.class);
     }
 
-    public ShouCangCollectionData getShouCangCollectionItemsSync(Long queryType) {
+    public MtopJuUserCollectionAllResponseData getShouCangCollectionItemsSync(Long queryType) {
         MtopJuUserCollectionAllRequest request = new MtopJuUserCollectionAllRequest();
         // A null queryType throws NullPointerException on unboxing.
         request.queryType = queryType;
-        return (ShouCangCollectionData) startRequestSync(request, MtopJuUserCollectionAllResponse.class);
+        return (MtopJuUserCollectionAllResponseData) startRequestSync(request, MtopJuUserCollectionAllResponse.class);
     }
 
     public MtopJuUserFavoriteAllResponseData getShouCangFavoriteItemsSync(Long queryType) {
