@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.jutou.paging.OptionPagingController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
 
 import localserver.LocalServer;
 
@@ -94,6 +100,29 @@ public class JutouListTest {
         page.onRefresh();
         settle();
         assertTrue(texts(laidOut(list(jutou, 0))).contains("砧板"));
+    }
+
+    @Test
+    public void thePagingControllerAsksForItsNextPage() throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < OptionPagingController.DEF_PAGE_SIZE + 1; i++) {
+            items.add(item(String.valueOf(9000 + i), "deal " + i, "cat:5;"));
+        }
+        LocalServer.get().store().put("optionItems", "4300", items);
+        final List<ModelResponse> pages = new ArrayList<ModelResponse>();
+        OptionPagingController paging = new OptionPagingController(RuntimeEnvironment.getApplication(), null);
+        paging.increaseCurrPage();
+        paging.getOptionItems("4300", "cat:5;", 0, null, new INetEventAdapter() {
+            @Override
+            public void onSuccess(int what, MtopResponse response, BaseOutDo out, Object params) {
+                pages.add((ModelResponse) out.getData());
+            }
+        });
+        for (int i = 0; i < 50 && pages.isEmpty(); i++) {
+            settle();
+        }
+        assertEquals(2, pages.get(0).currentPage);
+        assertEquals(1, pages.get(0).model.size());
     }
 
     private static JuTouListFragment list(JutouActivity jutou, int position) {

@@ -32,8 +32,9 @@ public class OptionPagingController {
 
 	public void getOptionItems(String searchKey, String keywords, int sort, Object req,
 							   INetListener listener) {
-		// Only pageSize is passed. currPage is not sent by this call.
-		getItemBusiness().getOptionItems(searchKey, keywords, sort, pageSize, req, listener);
+		// Asks for currPage, the page that increaseCurrPage and setCurrPage keep, of pageSize items.
+		// The request takes no numeric sort, so sort is not sent.
+		getItemBusiness().getOptionItems(searchKey, keywords, currPage, pageSize, req, listener);
 	}
 
 	/**
