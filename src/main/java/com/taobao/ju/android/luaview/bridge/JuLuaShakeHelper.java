@@ -22,7 +22,7 @@ public class JuLuaShakeHelper {
             // calls reuse it.
             mShakeListener = new ShakeListener(activity.getApplicationContext());
         }
-        // Registers the stored listener, which stays null until setOnShakeListener succeeds.
+        // Registers the listener last stored by setOnShakeListener, also one set before this start.
         mShakeListener.setOnShakeListener(mOnShakeListener);
     }
 
@@ -53,9 +53,9 @@ public class JuLuaShakeHelper {
      * 设置摇一摇动作监听
      */
     public void setOnShakeListener(ShakeListener.OnShakeListener listener) {
-        // A listener set before startShakeListen is dropped, not kept for later.
+        // A listener set before startShakeListen is kept for it.
+        mOnShakeListener =  listener;
         if (mShakeListener != null) {
-            mOnShakeListener =  listener;
             mShakeListener.setOnShakeListener(mOnShakeListener);
         }
     }

@@ -44,8 +44,8 @@ public class JuLuaShakeHelper {
     }
 
     public void setOnShakeListener(ShakeListener.OnShakeListener onShakeListener) {
+        mOnShakeListener = onShakeListener;
         if (mShakeListener != null) {
-            mOnShakeListener = onShakeListener;
             mShakeListener.setOnShakeListener(mOnShakeListener);
         }
     }
