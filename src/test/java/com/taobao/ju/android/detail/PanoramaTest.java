@@ -1,6 +1,7 @@
 package com.taobao.ju.android.detail;
 
 import android.app.Application;
+import android.hardware.Sensor;
 import android.support.v4.view.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -9,11 +10,14 @@ import com.taobao.android.diva.player.DivaView;
 import com.taobao.android.diva.player.feature.sensor.MotionDetector;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.ge.motion.GyroMotionDetector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import localserver.LocalServer;
 
@@ -67,5 +71,30 @@ public class PanoramaTest {
                 assertEquals(2, increaseCount);
             }
         };
+    }
+
+    /** The GE view turns by what the gyroscope read since its last reading, also after the phone was held still. */
+    @Test
+    public void aSlowTurnAfterHoldingStillTurnsTheGeViewALittle() {
+        final float[] degree = {0};
+        com.taobao.ju.android.ge.motion.MotionDetector.MotionDetectorListener listener = new com.taobao.ju.android.ge.motion.MotionDetector.MotionDetectorListener() {
+            @Override
+            public void onMotionDetected(com.taobao.ju.android.ge.motion.MotionDetector.MotionDegree motionDegree, com.taobao.ju.android.ge.motion.MotionDetector.Axis axis) {
+                degree[0] = motionDegree.getDegree(axis);
+            }
+        };
+        GyroMotionDetector detector = GyroMotionDetector.getSharedGyroMotionDetector();
+        detector.startMonitor(RuntimeEnvironment.getApplication(), listener, com.taobao.ju.android.ge.motion.MotionDetector.Axis.ROLL, 1, -90, 90, false);
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        // Still from 1 s to 6 s, then 1 rad/s for ten readings 20 ms apart: 0.3 * 0.2 rad, about 3.4°.
+        long[] times = {1000000000L, 6000000000L};
+        for (long t : times) {
+            detector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(gyroscope).setValues(new float[]{0, 0, 0}).setTimestamp(t).build());
+        }
+        for (int i = 1; i <= 10; i++) {
+            detector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(gyroscope).setValues(new float[]{0, -1, 0}).setTimestamp(6000000000L + i * 20000000L).build());
+        }
+        detector.stopMonitor(RuntimeEnvironment.getApplication(), listener);
+        assertEquals(3.1f, degree[0], 1f);
     }
 }

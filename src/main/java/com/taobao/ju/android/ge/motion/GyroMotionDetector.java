@@ -257,9 +257,8 @@ public class GyroMotionDetector implements SensorEventListener, MotionDetector {
                 // invert the direction
                 angleSpeed = -angleSpeed;
 
-                // The timestamp only moves on when a rotation is applied. The next nonzero reading
-                // is therefore integrated from the last applied event, not from the last event
-                // seen.
+                // Only a rotation is applied, but the timestamp moves on with every event, so the
+                // next nonzero reading is integrated from the last event seen.
                 if (useAccelerometer || Math.abs(angleSpeed) >= 0.0001f) {
                     if (useAccelerometer) {
 
@@ -296,8 +295,8 @@ public class GyroMotionDetector implements SensorEventListener, MotionDetector {
 
                         setting.updateMotionRadius(degree);
                     }
-                    setting.setPrevUpdateTimeNanos(event.timestamp);
                 }
+                setting.setPrevUpdateTimeNanos(event.timestamp);
             }
         }
 
