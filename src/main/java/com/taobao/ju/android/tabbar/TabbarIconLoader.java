@@ -71,9 +71,10 @@ public class TabbarIconLoader {
 		}
 		if (model == null)
 			return false;
-		// This also clears the live arrays. After a successful load the live and pending arrays
-		// are the same objects, so a reset or a later put changes what the getters return.
-		tabbarReset();
+		// Fresh pending arrays, so the live ones keep the icons shown until this model has loaded.
+		loadedIconCount.set(0);
+		pendingIconArray = new SparseArray();
+		pendingSelectedIconArray = new SparseArray();
 		ArrayList<Tab> tabbarArray = model.tabbarArray;
 		if (tabbarArray == null)
 			return false;

@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /** The tab bar data the launcher builds its tabs from: a full model, a bare tab list, or nothing usable. */
@@ -57,5 +61,19 @@ public class TabbarDataManagerTest {
         bar.setData(model.tabbarArray);
         assertEquals(2, bar.getTabsCount());
         assertEquals("jhs://go/ju/b", bar.getTab(1).getUrl());
+    }
+
+    @Test
+    public void aTabBarWhoseIconsDoNotAllLoadKeepsTheIconsShown() {
+        String key = TabbarDataManager.TAB_BAR_KEY;
+        TabbarIconLoader loader = new TabbarIconLoader(RuntimeEnvironment.getApplication());
+        assertTrue(loader.loadTabbarImage(TabbarDataManager.translateToTabbarModel(data(
+                "{\"" + key + "\":[{\"url\":\"jhs://go/ju/a\",\"icon\":\"a\",\"selectedIcon\":\"a\"}]}"))));
+        Object shown = loader.getIconAtIndex(0);
+        // The new tab has no selected icon, so the new tab bar is not taken.
+        assertFalse(loader.loadTabbarImage(TabbarDataManager.translateToTabbarModel(data(
+                "{\"" + key + "\":[{\"url\":\"jhs://go/ju/b\",\"icon\":\"b\"}]}"))));
+        assertSame(shown, loader.getIconAtIndex(0));
+        assertNotNull(loader.getSelectedIconAtIndex(0));
     }
 }
