@@ -32,9 +32,9 @@ public class OptionListLoader {
     }
 
     public void getOptionItems(String shopId, String brand, int sort, Object tag, INetListener listener) {
-        // currPage is not passed here. Callers keep the page count through increaseCurrPage and
-        // setCurrPage, starting from 1.
-        getItemBusiness().getOptionItems(shopId, brand, sort, pageSize, tag, listener);
+        // Asks for currPage, which callers keep through increaseCurrPage and setCurrPage, starting
+        // from 1. The request takes no numeric sort, so sort is not sent.
+        getItemBusiness().getOptionItems(shopId, brand, currPage, pageSize, tag, listener);
     }
 
     private OptionItemBusiness getItemBusiness() {
