@@ -88,11 +88,14 @@ public class LifeActivity extends JuPluginBaseActivity {
         initTitleView();
         reFreshTitle(mCname,mCityName);
 
-        // On recreation the fragment manager restores the list fragment, so none is built here. In
-        // that case mItemListFragment stays null.
+        // On recreation the fragment manager restores the list fragment, so none is built here:
+        // the restored one is taken back and given its category listener again.
         if(savedInstanceState == null){
             initFragment();
             replaceFragment();
+        }else{
+            mItemListFragment = (JuItemListFragment)getSupportFragmentManager().findFragmentById(R.id.jhs_life_content);
+            if(mItemListFragment != null)mItemListFragment.setCategoryChangeListener(new LifeCategoryListener(this));
         }
         
     }
@@ -166,8 +169,7 @@ public class LifeActivity extends JuPluginBaseActivity {
     @Override
 	public void onRetry() {
     	dismissNoDataTip();
-    	// Null after a restore, when onCreate skipped initFragment. Then only the tip is
-    	// dismissed.
+    	// Null only when a restore brought back no list fragment. Then only the tip is dismissed.
     	if(mItemListFragment != null)mItemListFragment.loadData(true);
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import localserver.LocalServer;
@@ -78,5 +79,27 @@ public class LifeListTest {
         settle();
         assertEquals("徐汇区", ((TextView) life.findViewById(R.id.jhs_main_lifeSort_second_text)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLifeListComesBackAfterRotationAndReloadsOnRetry() throws Exception {
+        JSONArray deals = new JSONArray();
+        deals.add(deal("7001", "双人套餐", "88"));
+        LocalServer.get().store().section("optionItems").put("2004", deals);
+
+        Application app = RuntimeEnvironment.getApplication();
+        JuNavigator.from(app).toUri("tmall://go/ju/life_all");
+        ActivityController<LifeActivity> controller = Robolectric.buildActivity(LifeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        settle();
+        LifeActivity life = controller.recreate().get();
+        settle();
+
+        // the recreated screen shows the list again, and it reloads when the user taps retry
+        deals.add(deal("7002", "电影票", "35"));
+        life.onRetry();
+        settle();
+        RecyclerView list = (RecyclerView) life.findViewById(R.id.jhs_life_listview);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

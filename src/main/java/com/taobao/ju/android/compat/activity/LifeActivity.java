@@ -83,11 +83,16 @@ public class LifeActivity extends JuPluginBaseActivity {
             // Has no effect unless initActionBar has already created actionBar.
             setActionBarTitle(categoryName);
 
-            // Only on first creation. After recreation itemListFragment stays null, so onRetry
-            // does not reload.
+            // Only on first creation. After recreation the restored list fragment is taken back
+            // and given its category listener again.
             if (savedInstanceState == null) {
                 registerForegroundListener();
                 initFloatViews();
+            } else {
+                itemListFragment = (JuItemListFragment) getSupportFragmentManager().a(R.id.jhs_life_content);
+                if (itemListFragment != null) {
+                    itemListFragment.setCategoryChangeListener(new CategoryChangeListener(this));
+                }
             }
         }
     }

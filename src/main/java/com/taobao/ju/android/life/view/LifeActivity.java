@@ -103,9 +103,9 @@ public class LifeActivity extends JuActivity {
         this.onJuActionBarUpdate(this.getJuActionBar());
         reFreshTitle(mCname,mCityName);
 
-        // On recreation the fragment manager restores the existing fragment. mItemListFragment
-        // then stays null, which onRetry checks for.
-        if (savedInstanceState == null) {
+        // JuActivity saves no state, so after a rotation or a restore the fragment manager gives
+        // back no list fragment: it is built whenever the container holds none.
+        if (getSupportFragmentManager().findFragmentById(R.id.jhs_life_content) == null) {
             initFragment();
             replaceFragment();
         }
@@ -203,7 +203,7 @@ public class LifeActivity extends JuActivity {
                 .commitAllowingStateLoss();
     }
 
-    // Hides the no-data tip, then reloads only if this activity created the list fragment.
+    // Hides the no-data tip, then reloads the list fragment when there is one.
     @Override public void onRetry() {
         dismissNoDataTip();
         if (mItemListFragment != null) {
