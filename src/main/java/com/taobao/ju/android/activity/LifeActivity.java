@@ -107,13 +107,15 @@ public class LifeActivity extends JuPluginBaseActivity {
 
 
     /**
-     * Called from the base onPostCreate, after onCreate has read mCname.
+     * Called from the base onPostCreate, after onCreate has read mCname and built the title view,
+     * which goes into the action bar here.
      */
     @Override
     protected void initActionBar(Bundle savedInstanceState){
         JuActionBar.init(this)
                 .hideTitle()
-                .refreshSubTitle(mCname);
+                .refreshSubTitle(mCname)
+                .addView(mTitleContentView);
     }
 
 
