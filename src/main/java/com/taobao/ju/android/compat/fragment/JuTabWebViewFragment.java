@@ -48,7 +48,6 @@ public class JuTabWebViewFragment extends JuWindVaneFragment {
         String pageUrl = (String) options.get("url"); // 页面URL
         String htmlbody = (String) options.get("htmlbody");
         // The result is null when options is null or when both "url" and "htmlbody" are empty.
-        // Only the url is put in the bundle.
         if (StringUtils2.isEmpty(pageUrl) && StringUtils2.isEmpty(htmlbody)) {
             return null;
         }
@@ -65,6 +64,10 @@ public class JuTabWebViewFragment extends JuWindVaneFragment {
         
         Bundle args = new Bundle();
         args.putString(ParamType.PARAM_URL.getName(), pageUrl);
+        args.putString(PARAM_HTML_CONTENT, htmlbody);
+        args.putString(PARAM_TITLE, title);
+        args.putBoolean(PARAM_IS_USE_WIDE_VIEW_PORT, parseshare);
+        args.putBoolean(PARAM_IS_LOAD_WITH_OVERVIEW_MODE, enabled);
         return args;
     }
 
