@@ -255,6 +255,11 @@ public class JuWXNavBarAdapter extends WXHCNavBarAdapter {
                     ct.getCenter().showImageUrl(imgString, null);
                 }
             } else if (!TextUtils.isEmpty(title)) {
+                if (mProvider == null) {
+                    error.result = "WX_FAILED";
+                    error.message = "actionbarNull";
+                    return error;
+                }
                 mProvider.setTitle(mActivity, mActivity.getJuActionBar(), title);
             }
         }else{
