@@ -35,7 +35,7 @@ public class SearchBusinessManager {
      * 从网络请求数据
      */
     public void getSearchOptionItems(String searchWord, String sortByType, String priceRangeType, int requestPage,
-                                     String cityName, INetListener iListener) {
+                                     String cityName, Object reqContext, INetListener iListener) {
         // Sends requestPage as given, not mCurrPage, so the caller decides which page is fetched.
         getOptionItemBusiness().getOptionItems(SEARCHPLATFORMID,
                                                "itemType:0;includeForecast:true",
@@ -45,7 +45,7 @@ public class SearchBusinessManager {
                                                cityName,
                                                requestPage,
                                                mPageSize,
-                                               SEARCH_REQUEST_TAG,
+                                               reqContext,
                                                iListener);
     }
 

@@ -335,7 +335,7 @@ public class SearchOptionListFragment extends JuFragment {
 	}
 
 	private void getSearchItems(int nextPage, ReqContext context) {
-		mBusinessManager.getSearchOptionItems(mWord,currentSortType, currentPriceType,nextPage, mCity, this);
+		mBusinessManager.getSearchOptionItems(mWord,currentSortType, currentPriceType,nextPage, mCity, context, this);
 
 	}
 
@@ -409,9 +409,9 @@ public class SearchOptionListFragment extends JuFragment {
 
 				if (reqContext != null && reqContext instanceof ReqContext
 						&& ((ReqContext) reqContext).clearData) {
-					mDataHelper.addItemList(ret, true);
 					// After a page-1 load, the list is finished only when the server reports
 					// exactly one page. A totalPage of 0 leaves loading open.
+					mDataHelper.addItemList(ret, true, totalPage == 1);
 					isFinished = totalPage == 1;
 					// Page 1 was just shown, so the next scroll load must ask for page 2.
 					mBusinessManager.setCurrPage(2);

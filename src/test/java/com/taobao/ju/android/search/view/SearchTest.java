@@ -186,6 +186,33 @@ public class SearchTest {
     }
 
     @Test
+    public void aSecondSearchStillLoadsItsNextPage() throws InterruptedException {
+        putItem("540000000001", "加厚瑜伽垫");
+        for (int i = 10; i <= 30; i++) {
+            putItem("5400000000" + i, "登山杖" + i);
+        }
+        JuNavigator.from(app).toUri("jhs://go/ju/search");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        settle();
+        EditText keyword = (EditText) search.findViewById(R.id.jhs_et_search_text);
+        keyword.setText("瑜伽垫");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        keyword.setText("登山杖");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+
+        // The 21 matches fill two pages: scrolling to the first page's end loads the second.
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.jhs_search_listview);
+        shown(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shown(list);
+        settle();
+        List<String> shown = shown(list);
+        assertTrue(shown.toString(), shown.contains("登山杖30"));
+    }
+
+    @Test
     public void aWordThatMatchesNothingShowsTheWholeNoDataPage() throws InterruptedException {
         JuNavigator.from(app).toUri("jhs://go/ju/search");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
