@@ -97,6 +97,15 @@ public class OrderCoreScreensTest {
     }
 
     @Test
+    public void aLongKeyIsKeptWholeInTheSearchHistory() {
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("红色羊毛围巾");
+        search.findViewById(R.id.btn_searchOrder).performClick();
+        ListView history = (ListView) Robolectric.buildActivity(OrderSearchActivity.class).setup().get().findViewById(R.id.order_history_lv);
+        assertTrue(MyOrdersTest.shown(history).toString(), MyOrdersTest.shown(history).contains("红色羊毛围巾"));
+    }
+
+    @Test
     public void unpaidOrdersTickedOnTheListGoToTheCashierTogether() throws InterruptedException {
         Login.signIn("corebatch", "secret");
         OrderStatesTest.putOrder("c3", Login.getUserId(), "WAIT_BUYER_PAY", 1000);

@@ -89,13 +89,8 @@ public class SearchActivityDelegate implements View.OnClickListener {
 		if (v.getId() == R.id.btn_searchOrder) {	
 			String searchKey = getCurrentSearchKey();
 			if(!TextUtils.isEmpty(searchKey)){
-				// The saved key keeps at most the first 4 characters, then is trimmed; for example
-				// " abcdef" saves "abc". The navigation below rereads the full, untrimmed text.
-				if (searchKey.length() > 4) {
-					searchKey =	searchKey.substring(0, 4).trim();
-				}else{
-					searchKey = searchKey.trim();
-				}
+				// The whole key is saved, trimmed. The navigation below rereads the untrimmed text.
+				searchKey = searchKey.trim();
 				
 				SearchHistoryManager.getInstance(activity).saveSearchHistory(searchKey);
 			}
