@@ -566,7 +566,6 @@ public class HomeListFragment extends JuFragment {
         isDestroyed = true;
         isLoading = false;
         isLoadingBrand = false;
-        isFinished = false;
 
         if (null != mAdapter) {
             mAdapter.releaseAll();
@@ -594,6 +593,7 @@ public class HomeListFragment extends JuFragment {
         mDataHelper.unbindFooterMore();
 
         ViewStateStore.putState(mPageIndex, state);
+        isFinished = false;
     }
 
     @Override
