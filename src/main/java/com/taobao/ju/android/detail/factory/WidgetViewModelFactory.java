@@ -20,9 +20,9 @@ import com.taobao.ju.android.detail.vmodel.ViewTypeRegistry;
 public class WidgetViewModelFactory implements IWidgetViewModelFactory {
 
     /**
-     * Returns null for a null componentModel, a null or empty key, or a code without a case. 40513
-     * and 40514 build the NotJhs cart and buy models, which AddCartHolder2 and NotJhsBuyHolder
-     * show.
+     * Returns null for a null componentModel, a null or empty key, or a code without a case. Each
+     * code builds the model whose getViewModelType is that code: 40513 and 40514 build the NotJhs
+     * buy and cart models.
      */
     @Override
     public WidgetViewModel make(ComponentModel componentModel, NodeBundle bundle) {
@@ -33,19 +33,19 @@ public class WidgetViewModelFactory implements IWidgetViewModelFactory {
                 int type = ViewTypeRegistry.getViewTypeByKey(key);
                 switch (type) {
                     case 40505:
-                        model = new CartButtonViewModel(componentModel, bundle);
+                        model = new BuyButtonViewModel(componentModel, bundle);
                         break;
                     case 40506:
-                        model = new BuyButtonViewModel(componentModel, bundle);
+                        model = new CartButtonViewModel(componentModel, bundle);
                         break;
                     case 40508:
                         model = new PintuanButtonViewModel(componentModel, bundle);
                         break;
                     case 40513:
-                        model = new NotJhsCartButtonViewModel(componentModel, bundle);
+                        model = new NotJhsBuyButtonViewModel(componentModel, bundle);
                         break;
                     case 40514:
-                        model = new NotJhsBuyButtonViewModel(componentModel, bundle);
+                        model = new NotJhsCartButtonViewModel(componentModel, bundle);
                         break;
                 }
             }
