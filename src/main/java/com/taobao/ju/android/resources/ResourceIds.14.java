@@ -5,8 +5,7 @@ public final class ResourceIds {
 
     /**
      * Each value here is a compile-time constant, so callers compile it straight into their own
-     * code. Changing a value therefore does nothing for callers until they are rebuilt. The single
-     * non-final field below is the only one read at run time.
+     * code. Changing a value therefore does nothing for callers until they are rebuilt.
      */
     public static final class Dimen {
         /**
@@ -150,12 +149,7 @@ public final class ResourceIds {
         public static final int jhs_global_img_item_height_large = 0x7f0a02b6;
         public static final int jhs_global_img_item_width_large = 0x7f0a02b7;
         public static final int jhs_height_actionbar = 0x7f0a02b8;
-        /**
-         * This field is neither final nor initialised, so it stays 0 until some code assigns it,
-         * and nothing in this class does. Since 0 is not a valid id, a resource lookup made before
-         * assignment fails.
-         */
-        public static int jhs_height_bottom_tab;
+        public static final int jhs_height_bottom_tab = 0x7f0a02b9;
         public static final int jhs_height_pop_menu = 0x7f0a02ba;
         public static final int jhs_img_pop_menu = 0x7f0a02bb;
         public static final int jhs_item_brand_more_padding_bottom = 0x7f0a02bc;
