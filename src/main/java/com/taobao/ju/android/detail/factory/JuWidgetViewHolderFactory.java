@@ -26,19 +26,19 @@ public class JuWidgetViewHolderFactory implements IWidgetViewHolderFactory {
             int type = viewModel.getViewModelType();
             switch (type) {
                 case 40505:
-                    detailViewHolder = new AddCartHolder(activity);
+                    detailViewHolder = new ButtonBuyHolder(activity);
                     break;
                 case 40506:
-                    detailViewHolder = new ButtonBuyHolder(activity);
+                    detailViewHolder = new AddCartHolder(activity);
                     break;
                 case 40508:
                     detailViewHolder = new PintuanBuyHolder(activity);
                     break;
                 case 40513:
-                    detailViewHolder = new AddCartHolder2(activity);
+                    detailViewHolder = new NotJhsBuyHolder(activity);
                     break;
                 case 40514:
-                    detailViewHolder = new NotJhsBuyHolder(activity);
+                    detailViewHolder = new AddCartHolder2(activity);
                     break;
                 default:
                     break;
