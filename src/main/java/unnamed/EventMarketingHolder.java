@@ -60,7 +60,11 @@ public class EventMarketingHolder extends AnimaViewHolder<JuItemSummary> impleme
 
     @Override
     public void onClick(View v) {
-        // Tracking comes first because its spm is appended to the href before navigating.
+        // Tracking comes first because its spm is appended to the href before navigating. A card
+        // bound with no item does nothing.
+        if(data == null){
+            return;
+        }
         TrackBuilder builder = buildTrackParams(data, itemView);
         if(data != null && ImageUrlHelper.isNotBlank(data.href)){
             JuNavigator.create(context).navigate(

@@ -72,7 +72,10 @@ public class EventActivityAndChannelViewHolder extends BaseViewHolder<JuItemSumm
     @Override
     public void onClick(View v) {
         // The click is tracked before the href check, so it is logged even when nothing opens.
-        // mItem must already be bound here. The SPM is added to the href before navigation.
+        // A card bound with no item does nothing. The SPM is added to the href before navigation.
+        if (mItem == null) {
+            return;
+        }
         JParamBuilder builder = addUTClickPoint(mItem);
         if (mItem != null && StringUtil.isNotEmpty(mItem.href)) {
             JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.href, builder.getSpm()));

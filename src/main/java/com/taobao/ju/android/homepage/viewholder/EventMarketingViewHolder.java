@@ -72,7 +72,11 @@ public class EventMarketingViewHolder extends BaseViewHolder<JuItemSummary> impl
 
     @Override
     public void onClick(View v) {
-        // Tracking runs first so its spm can be added to the href before navigating.
+        // Tracking runs first so its spm can be added to the href before navigating. A card bound
+        // with no item does nothing.
+        if (mItem == null) {
+            return;
+        }
         JParamBuilder spmParaBuilder = addUTClickPoint(mItem, itemView);
         if (mItem != null && StringUtil.isNotEmpty(mItem.href)) {
             JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.href, spmParaBuilder.getSpm()));

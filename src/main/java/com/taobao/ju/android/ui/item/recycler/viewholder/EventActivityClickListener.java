@@ -33,8 +33,10 @@ class EventActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tracked before the checks, so a click with no item or empty href is still recorded.
-        // Navigation goes to href with the spm appended.
+        // A card bound with no item does nothing. Tracked before the href check, so a click with
+        // an empty href is still recorded. Navigation goes to href with the spm appended.
+        if (data == null)
+            return;
         JParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
         if(data == null || !StringUtils2.isNotEmpty(data.href))
             return;
