@@ -312,9 +312,9 @@ public class ScaleImageView extends ImageView {
 
     private float pointerSpacing(MotionEvent event) {
         int pointerCount = event.getPointerCount();
-        // Returns the square root of the finger distance, or 0 with a single pointer. Fingers
-        // moving from 100 to 400 px apart give a ratio of 20/10 = 2.
-        return pointerCount > 1 ? (float) Math.sqrt(Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))) : 0;
+        // Returns the finger distance, or 0 with a single pointer. Fingers moving from 100 to
+        // 400 px apart give a ratio of 400/100 = 4.
+        return pointerCount > 1 ? (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) : 0;
     }
 
     /**
