@@ -17,11 +17,14 @@ class SelrovelShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The share type is set to "SMS" before every share. The dialog closes only if
-        // shareComponent returns true, and the click is tracked either way.
-        dialog.message.setShareType("SMS");
-        if (SelrovelAPI.shareComponent(dialog.context, dialog.message))
-            dialog.dismiss();
+        // The share type is set to "SMS" before every share. With no message nothing is shared
+        // and the dialog stays open. The dialog closes only if shareComponent returns true, and
+        // the click is tracked either way.
+        if (dialog.message != null) {
+            dialog.message.setShareType("SMS");
+            if (SelrovelAPI.shareComponent(dialog.context, dialog.message))
+                dialog.dismiss();
+        }
         TrackFacade.click(v,
                 TrackBuilder2.make(UTCtrlParam.SHARE).add("action", "selrovel"));
     }
