@@ -171,8 +171,8 @@ public class OrderDetailController implements View.OnLayoutChangeListener, Scrol
                 // If reuse throws, the old view is dropped and a new holder and view are built for
                 // this data.
                 this.bottomCell = CellHolderIndexImp.INSTANCE.createView(bottomCellData, activity);
-                bottomCell.setEventNameSpace(activityHelper.getNameSpace());
                 if (bottomCell != null) {
+                    bottomCell.setEventNameSpace(activityHelper.getNameSpace());
                     bottomView = bottomCell.makeView(bottomBar);
                     if (bottomView != null) {
                         bottomBar.addView(bottomView);
