@@ -374,11 +374,6 @@ public class TLog {
             result.append(errmsg);
             result.append("\r\n");
             final StackTraceElement[] stackTrace = throwable.getStackTrace();
-            // A throwable with a null or empty message yields null even though the header was
-            // built, so the stack trace is lost.
-            if (errmsg == null || errmsg.length() == 0) {
-                return message;
-            }
             // Each frame becomes one "\tat  <frame>\r\n" line after the "\t<tag>\t<class>
             // <message>\r\n" header.
             for (int i = 0; i < stackTrace.length; i++) {
@@ -404,8 +399,7 @@ public class TLog {
         // makeLog.
         if (TLogInitializer.getTLogControler().isFilter(LogLevel.W, tag)) {
             strmsg = getExceptionMsg(content, throwable);
-            // The formatted trace is passed as the format with an empty content array. It may be
-            // null when the throwable has no message.
+            // The formatted trace is passed as the format with an empty content array.
             log(LogLevel.W, tag, strmsg);
         }
     }

@@ -7,6 +7,7 @@ import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.monitor.startup.MonitorBootstrap;
 import com.taobao.tao.log.LogUtils;
+import com.taobao.tao.log.TLog;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.cache.LogCache;
 import com.taobao.tao.log.collect.LogFileUploader;
@@ -33,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TLogFileTest {
 
-    @Test
-    public void theAppsLogLinesOpenTheDaysLogFileThatAnUploadFinds() throws Exception {
+    /** Starts the app as the launcher does, with a fresh log writer. */
+    private static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         // the start's once-per-process state begins afresh (Robolectric keeps statics between tests)
         ReflectionHelpers.setStaticField(MonitorBootstrap.class, "initialized", false);
@@ -47,7 +48,12 @@ public class TLogFileTest {
         // the log thread is the process's: an earlier test's writer goes
         LogCache.instance.stopLogRecording();
         LogCache.instance.mFileWriter = null;
+        return app;
+    }
 
+    @Test
+    public void theAppsLogLinesOpenTheDaysLogFileThatAnUploadFinds() throws Exception {
+        Application app = start();
         JuLog.e("TLogFileTest", "an error line");
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         File file = new File(TLogInitializer.getPath(), "JHS_" + day + ".tlog");
@@ -74,5 +80,18 @@ public class TLogFileTest {
             assertEquals(5, in.read(head));
         }
         assertArrayEquals(new byte[]{'T', 'L', 'O', 'G', 3}, head);
+    }
+
+    @Test
+    public void aCaughtExceptionWithNoMessageIsLoggedWithItsClassAndStackTrace() throws Exception {
+        start();
+        TLog.loge("TLogFileTest", "caught", new NullPointerException());
+        String kept = "";
+        for (int i = 0; i < 250 && !kept.contains("\tat  "); i++) {
+            Thread.sleep(20);
+            kept = LogCache.instance.mFileWriter == null ? "" : String.valueOf((Object) ReflectionHelpers.getField(LogCache.instance.mFileWriter, "buffer"));
+        }
+        assertTrue(kept, kept.contains("caught\tjava.lang.NullPointerException"));
+        assertTrue(kept, kept.contains("\tat  com.taobao.ju.android.tlog.TLogFileTest"));
     }
 }
