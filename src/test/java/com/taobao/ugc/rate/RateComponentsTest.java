@@ -1,7 +1,9 @@
 package com.taobao.ugc.rate;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -144,6 +146,15 @@ public class RateComponentsTest {
         assertEquals(1, service.json.getJSONArray("optionList").getJSONObject(1).getIntValue("isChecked"));
         assertEquals(0, service.json.getJSONArray("optionList").getJSONObject(0).getIntValue("isChecked"));
         assertEquals(3, extras.json.getJSONArray("optionList").size());
+    }
+
+    @Test
+    public void aVideoGuideWhoseStyleHasNoTextColourShowsItsTip() {
+        Component guide = ComponentFactory.newInstance("videoGuide", page);
+        guide.setContext(new Fields("{\"desc\":\"拍段视频\",\"nativeStyle\":{\"maxLines\":2,\"textColor\":\"\"}}"));
+        TextView tips = guide.getView().findViewById(com.taobao.ugc.R.id.ugc_video_guide_tips);
+        assertEquals("拍段视频", tips.getText().toString());
+        assertEquals(View.VISIBLE, guide.getView().getVisibility());
     }
 
     private OnPublishListener listener() {

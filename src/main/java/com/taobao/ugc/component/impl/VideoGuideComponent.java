@@ -1,6 +1,5 @@
 package com.taobao.ugc.component.impl;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.ugc.R;
 import com.taobao.ugc.component.input.fields.VideoGuideFields;
 import com.taobao.ugc.component.input.style.VideoGuideStyle;
+import com.taobao.ugc.utils.ViewPropertyUtils;
 
 /**
  * Tappable tip line that opens fields.url. It publishes no data.
@@ -58,9 +58,8 @@ public class VideoGuideComponent extends BaseComponent {
                 tipsView.setText(fields.desc);
                 if (style != null) {
                     tipsView.setMaxLines(style.maxLines);
-                    // textColor must be a string that Color.parseColor accepts, such as "#FF5000".
-                    // Anything else makes it throw.
-                    tipsView.setTextColor(Color.parseColor(style.textColor));
+                    // A missing or unreadable textColor keeps the current colour.
+                    ViewPropertyUtils.setTextColor(tipsView, style.textColor);
                 }
             }
         }
