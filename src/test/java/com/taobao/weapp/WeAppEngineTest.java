@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ju.wireless.module.search.adapter.juimpl.JuOreoAdapterWeappMtopRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import mtopsdk.mtop.domain.MtopResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -106,6 +110,27 @@ public class WeAppEngineTest {
         assertNotNull(title);
         title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertTrue(String.valueOf(title.getMeasuredHeight()), title.getMeasuredHeight() >= title.getLineHeight());
+    }
+
+    @Test
+    public void aComponentQueryThatFailsAfterTheLibraryIsDestroyedIsDropped() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeAppEngine engine = new WeAppEngine(activity);
+        final boolean[] failed = new boolean[1];
+        engine.setNetworkRequestAdapter(new JuOreoAdapterWeappMtopRequest(activity) {
+            @Override
+            public void onError(int requestType, MtopResponse response, Object context) {
+                super.onError(requestType, response, context);
+                failed[0] = true;
+            }
+        });
+        engine.asyncRenderWithComponentType("deals_banner", new HashMap<String, Object>());
+        engine.getWeAppComponentLibraryManager().destroy();
+        for (int i = 0; i < 100 && !failed[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(failed[0]);
     }
 
     private static TextView label(View view, String text) {

@@ -302,7 +302,7 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 	
 	@Override
 	public void onError(int requestId, Object requestContext,WeAppResponse weAppResponse) {
-		if(mPendingRequests.remove(requestId) && requestContext != null && requestContext instanceof String){
+		if(mPendingRequests.remove(requestId) && cache != null && requestContext != null && requestContext instanceof String){
 			notifyComponentQueryListener((String)requestContext, null, "request failed");
 		}
 	}
