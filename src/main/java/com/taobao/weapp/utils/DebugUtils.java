@@ -10,10 +10,10 @@ public class DebugUtils {
 
     public static boolean isApkDebugable() {
 
-        boolean ret = false;
-        // The application flag is read only while the static flag is already set; an exception
-        // leaves the result false.
-        if (debuggable) {
+        boolean ret = debuggable;
+        // The application flag is read until it has been found set; an exception leaves the
+        // result false.
+        if (!debuggable) {
             try {
                 ApplicationInfo info = WeAppGlobals.getCurrentApplication().getApplicationInfo();
                 ret = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
