@@ -21,14 +21,12 @@ public class TBWXTimeUtils {
 		}
 	}
     /**
-     * Sets the default time zone to GMT+8 and returns the current time minus its raw offset.
+     * Returns the current time minus the raw offset of GMT+8, leaving the default time zone as it is.
      */
     public static long getGMTUnixTimeByCalendar(){
-        // Changes the JVM-wide default zone, so every later caller of TimeZone.getDefault() sees
-        // GMT+8.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        TimeZone zone = TimeZone.getTimeZone("GMT+8");
         // getTimeInMillis is epoch time whatever the zone, so this returns now minus 28800000 ms.
-        return Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis() - TimeZone.getDefault().getRawOffset();
+        return Calendar.getInstance(zone).getTimeInMillis() - zone.getRawOffset();
     }
 
     public static long getChinaCurTime(){
