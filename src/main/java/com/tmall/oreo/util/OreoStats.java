@@ -133,7 +133,7 @@ public class OreoStats {
      * module-name pair is included.
      */
     public static void expireSuccess(String moduleName, String message, int count) {
-        TBS.Ext.commitEvent(PAGENAME, EVENT_ID, CTRL_PRELOAD, null, null, buildArgs(
+        TBS.Ext.commitEvent(PAGENAME, EVENT_ID, CTRL_EXPIRE, null, null, buildArgs(
                 ARGS_SUCCESS, "1",
                 ARGS_MESSAGE, message,
                 ARGS_COUNT, String.valueOf(count)));
@@ -144,7 +144,7 @@ public class OreoStats {
      * module-name pair is included.
      */
     public static void preloadSuccess(String moduleName, String message, int count) {
-        TBS.Ext.commitEvent(PAGENAME, EVENT_ID, CTRL_EXPIRE, null, null, buildArgs(
+        TBS.Ext.commitEvent(PAGENAME, EVENT_ID, CTRL_PRELOAD, null, null, buildArgs(
                 ARGS_SUCCESS, "1",
                 ARGS_MESSAGE, message,
                 ARGS_COUNT, String.valueOf(count)));
