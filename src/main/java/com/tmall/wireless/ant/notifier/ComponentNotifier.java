@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Listeners are keyed by component name, or by "component::module" for module listeners; one
+ * Listeners are keyed by component name, or by "component-module" for module listeners; one
  * listener per key, and the latest registration wins.
  */
 public class ComponentNotifier {
@@ -74,7 +74,7 @@ public class ComponentNotifier {
     /**
      * A key counts as changed when its releaseId differs or it exists on only one side;
      * EMPTY_GROUP entries on the side being scanned are skipped. The map keys are looked up
-     * directly in componentModuleListeners, so they must follow the buildKey "component::module"
+     * directly in componentModuleListeners, so they must follow the buildKey "component-module"
      * form to reach a listener.
      */
     public void notifyInComponentModuleDimension(Map<String, ExperimentGroup> oldValues, Map<String, ExperimentGroup> newValues) {
@@ -239,9 +239,9 @@ public class ComponentNotifier {
     }
 
     /**
-     * Example: component "home", module "banner" gives "home::banner".
+     * Example: component "home", module "banner" gives "home-banner", the form of ExperimentItem.createKey.
      */
     private String buildKey(String component, String module) {
-        return new StringBuilder().append(component).append("::").append(module).toString();
+        return new StringBuilder().append(component).append("-").append(module).toString();
     }
 }

@@ -8,6 +8,7 @@ import com.taobao.ju.android.JuAppExt;
 import com.taobao.ju.android.ui.myju.HistoryItemsActivity;
 import com.taobao.ju.android.ui.setting.DeveloperActivity;
 import com.tmall.wireless.ant.internal.AntManager;
+import com.tmall.wireless.ant.notifier.ComponentModuleListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,9 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A/B tests: the start pulls the server's experiments; a route that an experiment names opens its bucket's route. */
@@ -65,6 +70,29 @@ public class AbTestRouteTest {
         Intent other = open("jhs://go/ju/debug");
         assertEquals(DeveloperActivity.class.getName(), other.getComponent().getClassName());
         assertEquals(null, other.getData().getQueryParameter("abtest"));
+    }
+
+    @Test
+    public void aModuleListenerHearsWhenAnUpdateGivesItsModuleARelease() throws Exception {
+        final CountDownLatch told = new CountDownLatch(1);
+        AntManager.getInstance().registerComponentModuleListener("home", "banner",
+                new ComponentModuleListener() {
+                    @Override
+                    public void onChange(String component, String module) {
+                        told.countDown();
+                    }
+                });
+        try {
+            LocalServer.get().store().put("ant", "ver", 3);
+            LocalServer.get().store().put("ant", "ants", JSON.parseArray("[{\"releaseId\":9,\"groupId\":90,\"type\":\"pub\","
+                    + "\"begin\":0,\"end\":4102444800000,\"sampleRange\":[0,100],\"antId\":3,"
+                    + "\"result\":[{\"component\":\"home\",\"module\":\"banner\",\"bucket\":\"B\"}]}]"));
+            JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+            ReflectionHelpers.callInstanceMethod(ext, "initAntLifecycle");
+            assertTrue("the module's listener is told", told.await(5, TimeUnit.SECONDS));
+        } finally {
+            AntManager.getInstance().unregisterComponentModuleListener("home", "banner");
+        }
     }
 
     @Test
