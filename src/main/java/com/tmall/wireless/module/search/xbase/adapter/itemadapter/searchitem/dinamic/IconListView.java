@@ -29,7 +29,10 @@ public class IconListView extends c {
 
     @Override
     public View initializeView(String viewClassName, Context context, AttributeSet attrs) {
-        return new SingleLineLayout(context);
+        // The divider is transparent until dDivider asks for the coloured one.
+        SingleLineLayout iconList = new SingleLineLayout(context);
+        iconList.setDividerColor(Color.TRANSPARENT);
+        return iconList;
     }
 
     @Override
@@ -47,7 +50,6 @@ public class IconListView extends c {
         }
 
         iconList.setDividerEnable(true);
-        iconList.setDividerColor(Color.TRANSPARENT);
     }
 
     private void setIconList(SingleLineLayout iconList, JSONArray arrayValue) {
