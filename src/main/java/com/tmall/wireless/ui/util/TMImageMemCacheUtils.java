@@ -271,12 +271,13 @@ public class TMImageMemCacheUtils {
     public static final int THUMB_START_WIDTH = 270;
 
     /**
-     * Created once, from the application context, with a 10000000-byte budget. Small-memory
-     * detection happens at the same moment.
+     * Created once, from the application context, with a 10000000-byte budget, together with the
+     * thumb cache of the same budget. Small-memory detection happens at the same moment.
      */
     public static TMMemCache getMemCache(Context context) {
         if (memCache == null) {
             memCache = new TMMemCache(context.getApplicationContext(), 10000000);
+            thumbCache = new TMMemCache(context.getApplicationContext(), 10000000);
             detectSmallMemory(context.getApplicationContext());
         }
         return memCache;
