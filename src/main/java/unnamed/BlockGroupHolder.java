@@ -43,7 +43,7 @@ public class BlockGroupHolder extends AnimaViewHolder<HeaderParamItem> implement
 	@Override
 	public void onPause() {
 		for (PageFragmentHost pb : blocks) {
-			pb.onPageEnter();
+			pb.onPageLeave();
 		}
 	}
 
@@ -57,7 +57,7 @@ public class BlockGroupHolder extends AnimaViewHolder<HeaderParamItem> implement
 	@Override
 	public void onResume() {
 		for (PageFragmentHost pb : blocks) {
-			pb.onPageLeave();
+			pb.onPageEnter();
 		}
 	}
 
