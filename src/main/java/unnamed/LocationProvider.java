@@ -70,12 +70,12 @@ public class LocationProvider implements LocationProvider2 {
 
     @Override
     public Double getLatitude() {
-        return location != null ? location.mLongitude : null;
+        return location != null ? location.mLatitude : null;
     }
 
     @Override
     public Double getLongitude() {
-        return location != null ? location.mLatitude : null;
+        return location != null ? location.mLongitude : null;
     }
 
     @Override
