@@ -52,13 +52,13 @@ public class PageTracker implements PageLifecycleListener {
 
     /**
      * Runs while a valid spm is stored. It strips "spm" from the intent's data URI, then deletes
-     * the stored value. The stored value is deleted only when the intent is non-null.
+     * the stored value. The stored value is deleted only when the intent carries a data URI.
      */
     private void consumeFirstPageSpm(Activity activity) {
         String spm = PreferenceUtil.getString(AppContext.get(), "SP_SETTING", "FIRST_PAGE_ICON_SPM");
 
         if (SpmUtil.isValid(spm)) {
-            if (activity.getIntent() != null) {
+            if (activity.getIntent() != null && activity.getIntent().getData() != null) {
                 Uri uri = activity.getIntent().getData();
                 Uri.Builder builder = uri.buildUpon();
 
