@@ -34,15 +34,15 @@ public class ShoppingGuideController {
 
         /**
          * Returns without showing anything when every rule is consumed, when there is no current
-         * rule, or when it is already consumed. The rule is marked consumed right after its
-         * animation starts, so repeated calls never show it twice.
+         * rule, when it is already consumed, or while a tip is up. The rule is marked consumed right
+         * after its animation starts, so repeated calls never show it twice.
          */
         public void showGuide() {
             if (!ShoppingGuideRuleManager.getInstance().allConsumed()) {
                 RuleComponent currentRule = ShoppingGuideRuleManager.getInstance().getCurrentRule();
                 if (currentRule == null)
                     return;
-                if (!ShoppingGuideRuleManager.getInstance().isConsumed(currentRule)) {
+                if (!ShoppingGuideRuleManager.getInstance().isConsumed(currentRule) && !shoppingGuideWindow.mShowed) {
                     shoppingGuideWindow.setData(currentRule);
                     shoppingGuideWindow.startShowAnimation();
                     ShoppingGuideRuleManager.getInstance().markConsumed(currentRule);

@@ -34,7 +34,7 @@ public class ShoppingGuideHelper {
 
     /**
      * Shows at most one matching tip per call, and only one the manager has not yet marked as
-     * shown.
+     * shown. While a tip is up, a new match waits for a later call.
      */
     public void onScrollStateChanged() {
         if (!ShoppingGuideManager.getInstance().isAllTipsShowed()) {
@@ -43,7 +43,7 @@ public class ShoppingGuideHelper {
                 return;
             }
 
-            if (ShoppingGuideManager.getInstance().isTipShowed(ruleComponent)) {
+            if (ShoppingGuideManager.getInstance().isTipShowed(ruleComponent) || guideWindow.mShowed) {
                 return;
             } else {
                 guideWindow.setData(ruleComponent);

@@ -39,7 +39,7 @@ public class ShoppingGuideWindow extends RelativeLayout {
     Context mContext;
     private Handler mHandler;
     private Animation mShowAnimation, mGoneAnimation;
-    private boolean mShowed;
+    public boolean mShowed;
 
     public ShoppingGuideWindow(Context context) {
         super(context);
