@@ -101,8 +101,17 @@ public class InteractionServiceTest {
         assertTrue(PopLayerService.configPoplayerSet("").contains(uuid));
         assertTrue(PopLayerService.getConfigPoplayerByUuid(uuid).contains("http://localhost/hudong/dress.html"));
 
-        // Destroyed with its page: the pop layer settings forget it.
+        // Destroyed with its page: the pop layer is closed and its settings forget it.
+        final List<String> closed = new ArrayList<String>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                closed.add(intent.getStringExtra("event"));
+            }
+        }, new IntentFilter("com.alibaba.poplayer.PopLayer.action.out.CLOSE"));
         binder.destroyInteractLayer(page, key);
+        settle(100);
+        assertEquals("[poplayer://" + uuid + "]", closed.toString());
         assertFalse(PopLayerService.configPoplayerSet("").contains(uuid));
     }
 

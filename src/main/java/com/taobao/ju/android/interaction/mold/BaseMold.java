@@ -129,7 +129,6 @@ public abstract class BaseMold implements BaseNetStrategy.INetStrategy {
         if (mInteractKey != null) {
             mInteractKey.notifyLayerDestroy();
         }
-		mAct = null;
 		if (mInteractKey != null && mInteractKey.layerState != IInteractSDKProvider.LayerState.LAYER_DESTROY) {
 			mInteractKey.onDestroy();
 		}
@@ -147,5 +146,6 @@ public abstract class BaseMold implements BaseNetStrategy.INetStrategy {
 			mNetSy.onDestroy();
 			mNetSy = null;
 		}
+		mAct = null;
 	}
 }

@@ -116,14 +116,13 @@ public abstract class InteractMold implements BaseNetStrategy.INetStrategy {
 	}
 	
 	/**
-	 * Order matters: the Activity reference is dropped before the strategies are destroyed, so
-	 * their onDestroy sees getActivity() return null. The key's own onDestroy is skipped when its
+	 * Order matters: the Activity reference is dropped after the strategies are destroyed, so
+	 * their onDestroy can still dismiss what they show. The key's own onDestroy is skipped when its
 	 * state is already LAYER_DESTROY.
 	 */
 	public void onDestroy() {
 		if(this.interactKey != null)
 			this.interactKey.notifyLayerDestroy();
-		this.activityRef = null;
 		if(this.interactKey != null && this.interactKey.layerState != LayerState.LAYER_DESTROY)
 			this.interactKey.onDestroy();
 		this.interactKey = null;
@@ -139,6 +138,7 @@ public abstract class InteractMold implements BaseNetStrategy.INetStrategy {
 			this.netSy.onDestroy();
 			this.netSy = null;
 		}
+		this.activityRef = null;
 		
 	}
 	
