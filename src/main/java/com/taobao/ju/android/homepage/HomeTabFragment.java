@@ -47,7 +47,6 @@ import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.alibaba.fastjson.JSON;
 
 import java.util.Map;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
@@ -1042,7 +1041,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
                     IActionBarProvider.ActionBarStyle.Today, this, new OnActionBarBackgroundChangedListener() {
                         @Override
                         public void onActionBarBackgroundChangedListener(Map changedMap) {
-                            setCategoryBackColor(changedMap == null ? null : JSON.toJSONString(changedMap));
+                            setCategoryBackColor(changedMap == null ? null : (String) changedMap.get("tabPageBackgroundColor"));
                         }
                     });
         }
@@ -1093,7 +1092,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
                     mActionBarProvider.get().setActionBarBackground(getActivity(), getJuActionBar(), new OnActionBarBackgroundChangedListener() {
                         @Override
                         public void onActionBarBackgroundChangedListener(Map changedMap) {
-                            setCategoryBackColor(changedMap == null ? null : JSON.toJSONString(changedMap));
+                            setCategoryBackColor(changedMap == null ? null : (String) changedMap.get("tabPageBackgroundColor"));
                         }
                     });
                 }
