@@ -163,9 +163,9 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
                 // view are built and bound once more.
                 convertView.removeView(bottomView);
                 bottomComponent = CellHolderIndexImp.INSTANCE.createView(bottomCell, activity);
-                bottomComponent.setEventNameSpace(activityHelper.getNameSpace());
 
                 if(bottomComponent != null) {
+                    bottomComponent.setEventNameSpace(activityHelper.getNameSpace());
                     bottomView = bottomComponent.makeView(convertView);
                     if(bottomView != null){
                         convertView.addView(bottomView);
