@@ -393,10 +393,9 @@ public class MessageGroupInfoDataSource {
                                 if (data != null && data.getResult() != null) {
                                     resultInfos = data.getResult();
                                 }
-
-                                mergeGroupInfoResults(resultInfos, lgis, ownerId, needRequestGroupList, messageGroupInfoListener);
                             }
 
+                            mergeGroupInfoResults(resultInfos, lgis, ownerId, needRequestGroupList, messageGroupInfoListener);
                         }
 
                         @Override
