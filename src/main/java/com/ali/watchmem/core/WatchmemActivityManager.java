@@ -131,14 +131,16 @@ public class WatchmemActivityManager implements IJavaLowMemoryListener, INativeL
                             StringBuilder track = new StringBuilder(activity.toString());
                             track.append(source).append("\n");
 
-                            for (ActivityWrapper aw: WatchmemActivityManager.this.activityWrappers) {
-                                if (aw != null) {
-                                    Activity lastActivity = aw.getActivity();
-                                    if (lastActivity != null) {
-                                        track.append("\n").append(lastActivity.toString());
+                            synchronized (WatchmemActivityManager.this.activityWrappers) {
+                                for (ActivityWrapper aw: WatchmemActivityManager.this.activityWrappers) {
+                                    if (aw != null) {
+                                        Activity lastActivity = aw.getActivity();
+                                        if (lastActivity != null) {
+                                            track.append("\n").append(lastActivity.toString());
+                                        }
                                     }
-                                }
 
+                                }
                             }
 
                             WatchmemActivityManager.this.callback.callback(track.toString());
