@@ -1,6 +1,10 @@
 package android.taobao.cache;
 
+import android.content.ComponentCallbacks2;
+
 import com.taobao.alivfssdk.cache.AVFSCache;
+import com.taobao.alivfssdk.cache.AVFSCacheManager;
+import com.taobao.alivfssdk.cache.IAVFSExtCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,20 @@ public class CacheTest {
         }
         assertTrue(Cache.putPersistedCache("history", history.toString()));
         assertEquals(history.toString(), new AVFSCache(Cache.TAO_SDK).getFileCache().objectForKey("history"));
+    }
+
+    @Test
+    public void memoryTrimsLeaveTheMemoryCachesTheirConfiguredLimit() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        Cache.init(RuntimeEnvironment.getApplication());
+        IAVFSExtCache levelFiles = AVFSCacheManager.getInstance().cacheForModule(Cache.TAO_SDK).getLevelFileCache();
+        for (int i = 0; i < 21; i++) { // as many background trims as halve 1 MB to nothing
+            AVFSCacheManager.getInstance().trimMemorySize(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
+        }
+        assertTrue(Cache.putPersistedCache("lastCity", "杭州"));
+        assertTrue(levelFiles.setObjectForKey("city", "last", "杭州"));
     }
 }

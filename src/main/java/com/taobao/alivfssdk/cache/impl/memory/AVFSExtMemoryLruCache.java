@@ -315,9 +315,9 @@ public class AVFSExtMemoryLruCache extends AVFSExtBaseCache {
             lruCache.trimToSize(0);
         } else if (level >= 40) {
             if (config != null && config.mMaxSize > 0) {
-                // Halving is saved into config, so repeated calls compound: 8 MB, then 4 MB, then
-                // 2 MB.
-                trimToSize(config.mMaxSize / 2);
+                // Config keeps its limit, so repeated calls trim to the same half and the next
+                // put trims to the full limit again.
+                lruCache.trimToSize(config.mMaxSize / 2);
             }
         }
     }

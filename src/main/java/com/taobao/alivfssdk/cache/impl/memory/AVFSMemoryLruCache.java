@@ -186,14 +186,13 @@ public class AVFSMemoryLruCache extends AVFSBaseCache {
 
     @Override
     public void trimMemoryCache(int level) {
-        // MODERATE and above clears everything. BACKGROUND up to MODERATE halves the limit, e.g.
-        // 1,048,576 to 524,288. The halved value becomes the configured max, so repeated calls
-        // keep halving.
+        // MODERATE and above clears everything. BACKGROUND up to MODERATE trims to half the limit,
+        // e.g. 1,048,576 to 524,288. The configured max stays, so the next put trims to it again.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             lruCache.trimToSize(0);
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND &&
                 memoryCacheConfig != null && memoryCacheConfig.mMaxSize > 0) {
-            trimToSize(memoryCacheConfig.mMaxSize / 2);
+            lruCache.trimToSize(memoryCacheConfig.mMaxSize / 2);
         }
     }
 
