@@ -170,12 +170,13 @@ public class Mark {
 	}
 
 	/**
-	 * Pairs if and /if tags by counting until they balance. For "{{if a}}x{{if
-	 * b}}y{{/if}}z{{/if}}" the four tags balance at the last one: the key is the whole string and
-	 * the value is "x{{if b}}y{{/if}}z". Without a balance, the block runs to the last tag.
+	 * Pairs the token's opening and closing tags, such as if and /if, by counting until they
+	 * balance. For "{{if a}}x{{if b}}y{{/if}}z{{/if}}" the four tags balance at the last one: the
+	 * key is the whole string and the value is "x{{if b}}y{{/if}}z". Without a balance, the block
+	 * runs to the last tag.
 	 */
 	private Map.Entry<String,String> findBlock(String template, String tmpl) {
-		Matcher m = ifTagPattern.matcher(template);
+		Matcher m = Pattern.compile("\\{\\{" + tmpl + "([^/}]+\\w*)?\\}\\}|\\{\\{/" + tmpl + "\\}\\}").matcher(template);
 		ArrayList<String> ifStrList = new ArrayList<String>();
 		while (m.find()) {
 			ifStrList.add(m.group());
