@@ -211,9 +211,9 @@ public class Pipes {
         String reg = "\\d*\\.*\\d*";
         float result = 0f;
         if (base.matches(reg) && base.replace(".", "").length() > 0) {
-            // parseInt rejects a decimal point, so "1.5" throws instead of becoming 0, and so do
-            // values beyond the int range.
-            result = Integer.parseInt(base);
+            // A decimal counts by its whole part, so "1.5" gives 1; values beyond the int range
+            // stop at its ends.
+            result = (int) Double.parseDouble(base);
         }
         return result;
     }

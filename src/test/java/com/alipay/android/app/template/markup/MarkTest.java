@@ -26,4 +26,10 @@ public class MarkTest {
         assertEquals("<a><b>", up(marks, "{{items}}<{{name}}>{{/items}}", "{items:[{name:'a'},{name:'b'}]}"));
     }
 
+    @Test
+    public void anIntegerPipeTakesTheWholePartOfADecimal() {
+        String marks = "{MARKS:['{{n}}'],"
+                + "'{{n}}':{PROP:'n',TOKEN:'n',TAG:'{{n}}',TESTY:false,FILTERS:['intAdd>2'],VARAIBLES:{}}}";
+        assertEquals("3.0", up(marks, "{{n}}", "{n:'1.5'}"));
+    }
 }
