@@ -1116,7 +1116,7 @@ public final class R {
         public static final int uik_save_image_fail_get = 2131297275;
         public static final int uik_save_image_success = 2131297276;
         public static final int uik_see_origin = 2131297277;
-        public static final int weex_perf_log_switch = 2131427390;
+        public static final int weex_perf_log_switch = 2131297280;
     }
 
     public static final class style {

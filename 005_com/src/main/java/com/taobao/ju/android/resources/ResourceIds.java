@@ -1014,7 +1014,7 @@ public final class ResourceIds {
         public static final int uik_save_image_fail_get = 0x7f0903fb;
         public static final int uik_save_image_success = 0x7f0903fc;
         public static final int uik_see_origin = 0x7f0903fd;
-        public static final int weex_perf_log_switch = 0x7f0b0093;
+        public static final int weex_perf_log_switch = 0x7f090400;
 
         static {
             // Assigns the blank-final string IDs declared above. An unassigned or doubly assigned
