@@ -137,7 +137,7 @@ public final class VoiceResources {
 		public static final int uik_save_image_success = 0x7f0903fc;
 		public static final int uik_see_origin = 0x7f0903fd;
 		public static final int version = 0x7f0903ff;
-		public static final int weex_perf_log_switch = 0x7f0c0068;
+		public static final int weex_perf_log_switch = 0x7f090400;
 		public static final int window_icon = 0x7f090401;
 	}
 	
