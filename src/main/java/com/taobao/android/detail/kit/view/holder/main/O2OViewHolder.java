@@ -96,11 +96,11 @@ public class O2OViewHolder extends DetailViewHolder<O2OViewModel> implements Vie
     }
 
     /**
-     * Children are removed and the view hidden only when the content view is a ViewGroup.
+     * The view is hidden, keeping its children for a later response, only when the content view
+     * is a ViewGroup.
      */
     private void handleError(){
         if ( mContentView instanceof ViewGroup ){
-            ((ViewGroup)mContentView).removeAllViews();
             mContentView.setVisibility(View.GONE);
         }
     }

@@ -96,12 +96,11 @@ public class O2oShopHolder extends DetailViewHolder<PoiVModel> implements View.O
     }
 
     /**
-     * Used for empty data and both failure callbacks. Children are removed and the root hidden
-     * only when the root is a ViewGroup.
+     * Used for empty data and both failure callbacks. The root is hidden, keeping its children for
+     * a later response, only when the root is a ViewGroup.
      */
     private void hasTrackData() {
         if (rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeAllViews();
             rootView.setVisibility(View.GONE);
         }
     }

@@ -83,9 +83,9 @@ import mtopsdk.mtop.domain.MtopResponse;
         }
 
         private void hideView(){
-            // Only a ViewGroup root is cleared and hidden, but state 3 is set either way.
+            // Only a ViewGroup root is hidden, keeping its children for a later response, but
+            // state 3 is set either way.
             if (rootView instanceof ViewGroup){
-                ((ViewGroup) rootView).removeAllViews();
                 rootView.setVisibility(View.GONE);
             }
             renderState=3;

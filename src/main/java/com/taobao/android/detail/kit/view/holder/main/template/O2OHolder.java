@@ -23,13 +23,12 @@ public class O2OHolder extends TemplateHolder<O2OViewModel> implements MtopReque
     }
 
     /**
-     * Only a ViewGroup root is emptied and hidden, but renderState becomes 3 in every case, so the
-     * component counts as finished after a failure.
+     * Only a ViewGroup root is hidden, keeping its children for a later response, but renderState
+     * becomes 3 in every case, so the component counts as finished after a failure.
      */
     private void clearView() {
-        //先清理已有视图并隐藏
+        //隐藏已有视图
         if (mRootView instanceof ViewGroup) {
-            ((ViewGroup) mRootView).removeAllViews();
             mRootView.setVisibility(View.GONE);
         }
         renderState = 3;
