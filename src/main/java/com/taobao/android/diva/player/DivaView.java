@@ -751,8 +751,10 @@ public class DivaView extends FrameLayout {
             }
         }
 
-        // loadGE re-sends success for a loaded path and reloads otherwise.
+        // loadGE re-sends success for a loaded path and reloads otherwise. Reattaching cancels a
+        // native teardown that is still pending, so the loaded provider is kept.
         if (mGEFilePath != null) {
+            removeCallbacks(mDestroyNativeRunnable);
             loadGE(mGEFilePath);
             if (getVisibility() == VISIBLE){
                 startMotionDetect();
