@@ -217,6 +217,9 @@ public class RadioViewGroup implements View.OnClickListener {
                 break;
             }
         }
+        if (count < 0) {
+            return null;
+        }
 
         int findCount = -1;
         for (ContractNode node : list) {
