@@ -100,8 +100,12 @@ public class ARAssetHelper {
 					return;
 				}
 				sUpdating = true;
-				updateInternal(context, url, path, version_file);
-				ARResultDispatcher.onAssetReady(path.getAbsolutePath() + "/targets.json");
+				updateInternal(context, url, path, version_file, new Runnable() {
+					@Override
+					public void run() {
+						ARResultDispatcher.onAssetReady(path.getAbsolutePath() + "/targets.json");
+					}
+				});
 				success = true;
 			} else {
 				Log.e(TAG, "MiscData 数据为空");
@@ -130,9 +134,12 @@ public class ARAssetHelper {
 					return;
 				}
 				sUpdating = true;
-				updateInternal(context, profile.optString("asset_data_url"), path, version_file);
-
-                dispatchAssetResult(path);
+				updateInternal(context, profile.optString("asset_data_url"), path, version_file, new Runnable() {
+					@Override
+					public void run() {
+						dispatchAssetResult(path);
+					}
+				});
 				success = true;
 			} else {
 				Log.e(TAG, "MiscData 数据为空");
@@ -146,8 +153,9 @@ public class ARAssetHelper {
 		}
 	}
 
-	private static void updateInternal(final Context context, final String url, final File path, final File version) {
-		new AssetUpdateThread(context, url, path, version).start();
+	/** Downloads and unpacks on a background thread; {@code ready} runs there once the new assets are in place. */
+	private static void updateInternal(final Context context, final String url, final File path, final File version, final Runnable ready) {
+		new AssetUpdateThread(context, url, path, version, ready).start();
 	}
 
 	static File downloadAssets(Context context, String url) {

@@ -10,12 +10,14 @@ final class AssetUpdateThread extends Thread {
     final String url;
     final File targetDir;
     final File versionFile;
+    final Runnable ready;
 
-    AssetUpdateThread(Context context, String url, File targetDir, File versionFile) {
+    AssetUpdateThread(Context context, String url, File targetDir, File versionFile, Runnable ready) {
         this.context = context;
         this.url = url;
         this.targetDir = targetDir;
         this.versionFile = versionFile;
+        this.ready = ready;
     }
 
     @Override
@@ -29,6 +31,7 @@ final class AssetUpdateThread extends Thread {
                     ARAssetHelper.deleteFile(targetDir);
                     ARAssetHelper.copyAssets(update, targetDir);
                     versionFile.createNewFile();
+                    ready.run();
                 }
             }
         } catch (Exception e) {

@@ -3,8 +3,12 @@ package com.taobao.ma;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ar.ARResultDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** The AR assets: a changed scan config's assets are fetched from the server and unpacked. */
+/** The AR assets: a changed scan config's assets are fetched from the server and unpacked, and reported ready once they are. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAssetTest {
 
@@ -40,6 +44,15 @@ public class ScanAssetTest {
         config.put("asset_data_url", LocalServer.get().httpAddress() + "/ar/assets-3.zip");
         LocalServer.get().store().put("misc", "ar_asset_android", config);
 
+        final String[] ready = new String[1];
+        ARResultDispatcher.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == ARResultDispatcher.AR_MESSAGE_ASSETREADY && new File((String) msg.obj).exists()) {
+                    ready[0] = (String) msg.obj;
+                }
+            }
+        });
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Robolectric.buildActivity(com.taobao.ju.android.ui.main.TabMainActivity.class,
@@ -51,10 +64,12 @@ public class ScanAssetTest {
                 new Intent(app, com.taobao.ju.android.service.TaoCallbackService.class).putExtra("serviceId", "ju")
                         .putExtra("data", push.getBytes("UTF-8"))).create().startCommand(0, 1);
         File assets = app.getDir("ar_assets", Context.MODE_PRIVATE);
-        for (int i = 0; i < 250 && !new File(assets, "3.version").exists(); i++) {
+        for (int i = 0; i < 250 && ready[0] == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        ARResultDispatcher.setHandler(null);
+        assertEquals(new File(assets, "3/targets.json").getAbsolutePath(), ready[0]);
         assertEquals("{\"targets\":[\"logo-7\"]}", new String(Files.readAllBytes(new File(assets, "3/targets.json").toPath()), "UTF-8"));
     }
 }
